@@ -1,0 +1,7 @@
+package Login;
+
+/**
+ * Declares no fields, methods or constructors.
+ */
+public class NewClass {
+}
