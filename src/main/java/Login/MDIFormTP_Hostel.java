@@ -2024,16 +2024,15 @@ javax.swing.JOptionPane.showMessageDialog(null, ex.getMessage());
     public static void main(String args[])
     {
 
+           java.awt.Dimension dim=Toolkit.getDefaultToolkit().getScreenSize();
+           // Written before the constructor, so setJLabel places its labels on this screen.
+           Global_2.Moniter_Height =dim.height;
+            Global_2.Moniter_Width  =dim.width;
             MDIFormTP_Hostel desktopFrame =new MDIFormTP_Hostel();
            JToolBar toolbar = new JToolBar("Applications");
            JButton jBtn=new JButton("Abc");
-           java.awt.Dimension dim=Toolkit.getDefaultToolkit().getScreenSize();
           // The frame takes the full screen width and the height less 40 px, so 768 gives 728.
           desktopFrame.setSize(dim.width,dim.height-40);
-           // These are written after the constructor, so setJLabel has already placed its labels
-           // using the earlier values.
-           Global_2.Moniter_Height =dim.height;
-            Global_2.Moniter_Width  =dim.width;
             LookFeel.setLookFeel(desktopFrame,"nimbus");
             desktopFrame.getContentPane().setBackground(InfineLib_2.light_blue);
             desktopFrame.setDefaultCloseOperation(DISPOSE_ON_CLOSE);

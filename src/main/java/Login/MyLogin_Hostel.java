@@ -52,7 +52,6 @@ import javax.swing.border.Border;
 
 import nu.pattern.OpenCV;
 
-import org.opencv.core.Core;
 
 public class MyLogin_Hostel extends javax.swing.JFrame {
 
@@ -335,7 +334,6 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
 
                 dispose();
                 OpenCV.loadShared();
-                System.loadLibrary(Core.NATIVE_LIBRARY_NAME);
                 MDIFormTP_Hostel mdi = new MDIFormTP_Hostel();
                 mdi.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
                 Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();

@@ -1,0 +1,9 @@
+package Accounts;
+
+import javax.swing.JPanel;
+
+/**
+ * Not yet written: stands bare until its own issue lands.
+ */
+public class vJournal_Pnl_New extends JPanel {
+}

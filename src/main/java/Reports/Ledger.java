@@ -1,0 +1,9 @@
+package Reports;
+
+import javax.swing.JPanel;
+
+/**
+ * Not yet written: stands bare until its own issue lands.
+ */
+public class Ledger extends JPanel {
+}

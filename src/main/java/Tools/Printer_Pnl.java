@@ -1,0 +1,9 @@
+package Tools;
+
+import javax.swing.JPanel;
+
+/**
+ * Not yet written: stands bare until its own issue lands.
+ */
+public class Printer_Pnl extends JPanel {
+}
