@@ -193,6 +193,32 @@ CREATE TABLE Denomination_Data (
     V_No varchar(20), V_Date varchar(20), Rs varchar(10), Nos varchar(10), Total varchar(20), ContraType varchar(5)
 );
 
+-- ---------------------------------------------------------------- ledger of all vouchers
+-- One row per voucher line with the resident (CustomerId) and account head it names. A receipt or
+-- a deposit credits the resident; a payment, a journal or a withdrawal debits.
+CREATE VIEW VW_Combined_Ledger AS
+SELECT v.CustomerId, CONVERT(varchar(10), CONVERT(date, v.V_Date, 105), 23) AS V_Date, v.V_No AS VNo, 'Receipt' AS VType,
+    v.AcHeadId, v.AcHead AS GroupName, r.Name AS CustomerName, v.V_Narration AS Narration,
+    0 AS dr, CAST(v.V_Amt AS float) * (100 + CAST(v.GSTPer AS float)) / 100 AS cr, v.companyid, v.FinYearID
+FROM v_receipt v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.CustomerId
+UNION ALL
+SELECT v.CustomerId, CONVERT(varchar(10), CONVERT(date, v.V_Date, 105), 23), v.V_No, 'Payment',
+    v.AcHeadId, v.AcHead, r.Name, v.V_Narration,
+    CAST(v.V_Amt AS float) * (100 + CAST(v.GSTPer AS float)) / 100, 0, v.companyid, v.FinYearID
+FROM v_payment v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.CustomerId
+UNION ALL
+SELECT v.CustomerId, CONVERT(varchar(10), CONVERT(date, v.V_Date, 105), 23), v.V_No, 'Journal',
+    v.AcHeadId, v.AcHead, r.Name, v.V_Narration,
+    CAST(v.V_Amt AS float) * (100 + CAST(v.GSTPer AS float)) / 100, 0, v.companyid, v.FinYearID
+FROM v_journal v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.CustomerId
+UNION ALL
+SELECT v.CustomerId, CONVERT(varchar(10), CONVERT(date, v.V_Date, 105), 23), v.V_No,
+    CASE WHEN v.T_Type = '1' THEN 'Deposit' ELSE 'Withdrawal' END,
+    v.AcHeadId, v.AcHead, r.Name, v.V_Narration,
+    CASE WHEN v.T_Type = '1' THEN 0 ELSE CAST(v.V_Amt AS float) END,
+    CASE WHEN v.T_Type = '1' THEN CAST(v.V_Amt AS float) ELSE 0 END, v.companyid, v.FinYearID
+FROM v_contra v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.CustomerId;
+
 -- ---------------------------------------------------------------- receipt, payment and journal views (issues 3, 5)
 
 -- ---------------------------------------------------------------- masters (issue 4)
