@@ -1181,6 +1181,7 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
             
             addAccounts.add(vContra);
             addAccounts.addSeparator();
+            addAccounts.add(AcReports);
             addAccounts.add(" ");
             addAccounts.add(AcSetting);
         
