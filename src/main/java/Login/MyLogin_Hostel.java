@@ -630,6 +630,11 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
     }
 
     private void bkup() {
+        try {
+            Tools.BackUp_Pnl.DB_Backup(Global_2.DBBkupPath);
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(this, ex.getMessage());
+        }
     }
 
     public static void main(String args[]) {
