@@ -222,6 +222,14 @@ FROM v_contra v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.Cus
 -- ---------------------------------------------------------------- receipt, payment and journal views (issues 3, 5)
 
 -- ---------------------------------------------------------------- masters (issue 4)
+CREATE TABLE Employee (
+    EmpId int IDENTITY(1,1) PRIMARY KEY,
+    Name varchar(200),
+    Designation varchar(100),
+    Mobile varchar(20),
+    Address varchar(300),
+    CompanyId int
+);
 
 -- ---------------------------------------------------------------- deposit and withdrawal (issue 6)
 

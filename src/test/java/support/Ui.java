@@ -169,4 +169,30 @@ public final class Ui {
             pst.executeUpdate();
         }
     }
+
+    /** Selects a row of the table and clicks it once, as a user picks a row of a list. */
+    public static void clickRow(javax.swing.JTable table, int row) throws Exception {
+        edt(() -> {
+            table.changeSelection(row, 0, false, false);
+            java.awt.Rectangle cell = table.getCellRect(row, 0, true);
+            table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_CLICKED,
+                    System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 1, false));
+            return null;
+        });
+    }
+
+    /** Types the text into a screen's text field, by its name in the source. */
+    public static void type(Object screen, String field, String text) throws Exception {
+        edt(() -> {
+            ((javax.swing.text.JTextComponent) field(screen, field)).setText(text);
+            return null;
+        });
+    }
+
+    /** Presses a screen's button, by its name in the source, and answers the dialog it opens; returns its message. */
+    public static String press(Object screen, String button, String answer) throws Exception {
+        AbstractButton b = field(screen, button);
+        later(b::doClick);
+        return answer(answer);
+    }
 }
