@@ -189,6 +189,10 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                 /////////////////Reports
                   
                 Legder_Reports.addActionListener(new Ledger_Reports_ActionListener());
+                Calc.addActionListener(new Calc_ActionListener());
+                JMI_CropImg.addActionListener(new CropImg_ActionListener());
+                Printer.addActionListener(new PrintSettings_ActionListener());
+                JMI_Settings.addActionListener(new Settings_ActionListener());
                 
                 // Runs last, once the desktop and lbl_Expiry are already in place. A System.exit
                 // here ends the process before main makes the frame visible.
