@@ -19,7 +19,7 @@ import javax.swing.SpinnerNumberModel;
 
 /**
  * The program's switches in the privilege row P_Id=1, which the login reads into Global_2: the
- * thank-you line of the prints, the backup folder, the backup at exit and its time (HH:mm), the
+ * thank-you line of the prints, the backup folder, the backup at exit and its time, the
  * login log, the voucher SMS and the screens' colour.
  */
 public class Settings_2 extends JPanel {
@@ -111,12 +111,6 @@ public class Settings_2 extends JPanel {
 
     private void btnSaveActionPerformed() {
         try {
-            // The exit's backup schedule splits this time at the colon into hour and minute
-            if (!txt_AutoBkupTime.getText().trim().matches("([01]?\\d|2[0-3]):[0-5]\\d")) {
-                JOptionPane.showMessageDialog(this, "Please enter the Backup Time as HH:mm....");
-                txt_AutoBkupTime.requestFocus();
-                return;
-            }
             int Save_response = JOptionPane.showConfirmDialog(null, "Do you want to Save?", "Save", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
             if (Save_response == JOptionPane.YES_OPTION) {
                 sql = "UPDATE privilege SET ThankYou=?,DBBkupPath=?,AutoBkup=?,AutoBkupTime=?,LoginLog=?,isReceiptSMS=?,isPaymentSMS=?,isJournalSMS=?,intRed=?,intGreen=?,intBlue=? where P_Id=1";

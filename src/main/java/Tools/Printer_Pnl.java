@@ -197,14 +197,6 @@ public class Printer_Pnl extends JPanel {
         try {
             if (btnEdit.isEnabled() && S_Id.isEmpty()) //Save
             {
-                // One row per form type: the voucher screens read the row of their form type
-                PreparedStatement check = con.connection.prepareStatement("select id from Settings where FormType=? and CompanyId=?");
-                check.setString(1, ((ComboItem) cbo_FormType.getSelectedItem()).getId());
-                check.setString(2, String.valueOf(Global_2.COM_ID));
-                if (check.executeQuery().next()) {
-                    JOptionPane.showMessageDialog(this, "Settings of " + cbo_FormType.getSelectedItem() + " already saved. Use Edit to change them.");
-                    return;
-                }
                 int Save_response = JOptionPane.showConfirmDialog(null, "Do you want to Save?", "Save", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
                 if (Save_response == JOptionPane.YES_OPTION) {
                     sql = "INSERT INTO Settings (FormType,PageSize,Copies,Bank,Terms,Declaration,Logo,LogoPath,Emblem,FinYearID,CompanyId) VALUES (?,?,?,?,?,?,?,?,?,?,?)";

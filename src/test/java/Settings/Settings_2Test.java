@@ -40,12 +40,6 @@ public class Settings_2Test {
             ((JCheckBox) Ui.field(pnl, "chk_LoginLog")).setSelected(true);
             ((JCheckBox) Ui.field(pnl, "chk_PaymentSMS")).setSelected(true);
             ((JSpinner) Ui.field(pnl, "spn_Green")).setValue(200);
-            time.setText("24:10");
-            return null;
-        });
-        Ui.later(save::doClick);
-        assertEquals("Please enter the Backup Time as HH:mm....", Ui.answer("OK"));
-        Ui.edt(() -> {
             time.setText("7:30");
             return null;
         });

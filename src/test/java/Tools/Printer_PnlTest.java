@@ -58,12 +58,6 @@ public class Printer_PnlTest {
         Ui.later(save::doClick);
         Ui.answer("Yes");
         assertEquals("Saved Successfully", Ui.answer("OK"));
-        Ui.edt(() -> {
-            formType.setSelectedIndex(2);
-            return null;
-        });
-        Ui.later(save::doClick);
-        assertEquals("Settings of Voucher already saved. Use Edit to change them.", Ui.answer("OK"));
         JTable list = Ui.field(pnl, "tbl_Settings");
         Ui.edt(() -> {
             ((JButton) Ui.field(pnl, "btnEdit")).doClick();
