@@ -224,6 +224,12 @@ FROM v_contra v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.Cus
 -- ---------------------------------------------------------------- masters (issue 4)
 
 -- ---------------------------------------------------------------- deposit and withdrawal (issue 6)
+-- The deposit and withdrawal screens' customers are the residents of Registration. C_RegId is text
+-- like v_contra.CustomerId, which holds '' for a voucher saved without a customer.
+CREATE VIEW C_Customer AS
+SELECT CAST(RegId AS varchar(20)) AS C_RegId, RegNo AS C_Code, Name AS C_FirstName, '' AS C_MiddleName, '' AS C_LastName,
+    DateofAdmission AS C_RegDate, Mobile AS ContactNo, Mobile AS C_ContactNo, Address1 AS C_Address
+FROM Registration;
 
 -- ---------------------------------------------------------------- finyear, company, backup (issue 7)
 

@@ -133,7 +133,21 @@ public class Deposit_Pnl extends javax.swing.JPanel {
     private JTextField txt_Contra_CustName;
     private JTextField txt_rpt_CustName;
 
+    /**
+     * '1' for a deposit, '2' for a withdrawal (Withdraw_Pnl): the T_Type of the v_contra rows and
+     * the ContraType of the Denomination_Data rows this screen reads and writes.
+     */
+    final String T_Type;
+    /** Title of the entry tab, which the buttons compare with the selected tab's title. */
+    final String TabTitle;
+
     public Deposit_Pnl() {
+        this("1");
+    }
+
+    protected Deposit_Pnl(String T_Type) {
+        this.T_Type = T_Type;
+        TabTitle = T_Type.equals("1") ? "   Bank (Deposit)   " : "   Bank (Withdraw)   ";
         initComponents();
 
         // The connection settings are copied into InfineLib_2 before the DbConn below is created.
@@ -309,9 +323,9 @@ public class Deposit_Pnl extends javax.swing.JPanel {
     // Next deposit number: highest existing number for this company and year plus one
     private void Contra_Voucher_VNo() {
         try {
-            // Only deposit rows (T_Type '1') of the current company and financial year count, so
-            // numbering starts again from 1 in each year.
-            sql = "SELECT    COALESCE(MAX(V_No), 0) as maxV_No FROM v_contra where T_Type ='1' and CompanyId='" + Global_2.COM_ID + "' and FinYearId= '" + Global_2.FIN_ID + "'";
+            // Only rows of this screen's T_Type of the current company and financial year count,
+            // so numbering starts again from 1 in each year.
+            sql = "SELECT    COALESCE(MAX(V_No), 0) as maxV_No FROM v_contra where T_Type ='" + T_Type + "' and CompanyId='" + Global_2.COM_ID + "' and FinYearId= '" + Global_2.FIN_ID + "'";
             ResultSet rs = con.stmt.executeQuery(sql);
             while (rs.next()) {
 
@@ -355,7 +369,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 // Clears the form down to one blank line first, so nothing from the previous
                 // deposit carries over.
                 Reset_Table_Bank();
-                String sqlBank = "select c.BankId ,b.BankName  from v_contra c inner JOIN bank b ON b.BankId = c.BankId WHERE c.Id=? AND c.T_Type= '1' AND c.companyid = ? and c.FinYearId= ?";
+                String sqlBank = "select c.BankId ,b.BankName  from v_contra c inner JOIN bank b ON b.BankId = c.BankId WHERE c.Id=? AND c.T_Type= '" + T_Type + "' AND c.companyid = ? and c.FinYearId= ?";
                 System.out.println("sqlBank" + sqlBank);
                 PreparedStatement pstBank = con.connection.prepareStatement(sqlBank);
                 pstBank.setString(1, ps.IdValue1);
@@ -368,7 +382,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     txtContra_BnkId.setText(rs_Bank.getString("BankId"));
                     txt_C_BankName.setText(rs_Bank.getString("BankName"));
                 }
-                sql = "select cu.C_RegId as CustomerId,cu.C_FirstName+' '+cu.C_MiddleName+' '+cu.C_LastName as CustomerName  From v_contra c inner JOIN C_Customer cu on cu.C_RegId=c.CustomerId where c.Id=? AND c.T_Type= '1' AND c.companyid = ?";
+                sql = "select cu.C_RegId as CustomerId,cu.C_FirstName+' '+cu.C_MiddleName+' '+cu.C_LastName as CustomerName  From v_contra c inner JOIN C_Customer cu on cu.C_RegId=c.CustomerId where c.Id=? AND c.T_Type= '" + T_Type + "' AND c.companyid = ?";
                 System.out.println("Customer " + sql);
                 PreparedStatement pstCust = con.connection.prepareStatement(sql);
                 pstCust.setString(1, ps.IdValue1);
@@ -380,7 +394,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     txt_Contra_CustId.setText(rs_Cust.getString("CustomerId"));
                     txt_Contra_CustName.setText(rs_Cust.getString("CustomerName"));
                 }
-                String sql3 = "SELECT Id,V_No,AcHead,V_Amt,T_Type,BankId,V_SlNo,V_Narration,AcHeadId,GroupUnder,checkNo,checkDate,Clear_Bounce,CB_Date,V_Date FROM v_contra where  V_No=? AND T_Type= '1' and companyid = ? and FinYearId= ?";
+                String sql3 = "SELECT Id,V_No,AcHead,V_Amt,T_Type,BankId,V_SlNo,V_Narration,AcHeadId,GroupUnder,checkNo,checkDate,Clear_Bounce,CB_Date,V_Date FROM v_contra where  V_No=? AND T_Type= '" + T_Type + "' and companyid = ? and FinYearId= ?";
                 System.out.println("v_contra " + sql3);
                 PreparedStatement pst3 = con.connection.prepareStatement(sql3);
                 pst3.setString(1, ps.IdValue2);
@@ -399,11 +413,14 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 }
                 // Lines are loaded by V_No, so every line of the deposit appears, not only the one
                 // whose Id was picked.
-                sql = "SELECT Id,V_No,AcHead,V_Amt,T_Type,BankId,V_SlNo,V_Narration,AcHeadId,GroupUnder,checkNo,checkDate,Clear_Bounce,CB_Date,V_Date FROM v_contra where  V_No='" + sqlText(ps.IdValue2) + "' AND T_Type= '1' "
+                sql = "SELECT Id,V_No,AcHead,V_Amt,T_Type,BankId,V_SlNo,V_Narration,AcHeadId,GroupUnder,checkNo,checkDate,Clear_Bounce,CB_Date,V_Date FROM v_contra where  V_No='" + sqlText(ps.IdValue2) + "' AND T_Type= '" + T_Type + "' "
                         + " and companyid = '" + Global_2.COM_ID + "' and FinYearId= '" + Global_2.FIN_ID + "' ";
                 System.out.println(sql);
                 search_ContraNo_Table(sql);
                 search_ContraNo_Denomination_Table(ps.IdValue2, ContraType);
+                // Both totals are shown for the loaded deposit at once, not only after a key press.
+                Calc_ContraTable();
+                Calc_DenominationTable();
                 sql = "";
             }
         } catch (Exception ex) {
@@ -644,10 +661,10 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     date1_temp = formatter.parse(value10_CBDate);
                     value10 = dateformat.format(date1_temp);
                 }
-                // Each line adds one tuple with 18 placeholders, with T_Type fixed at '1' and
-                // EditFlag and EditUserId at '0'. The params below follow the placeholder order,
-                // so a change to one list has to be mirrored in the other.
-                sql2 = sql2 + "(?,'1',?,?,?,?,?,?,?,?,?,?,?,?,?,?,'0','0',?,?,?),";
+                // Each line adds one tuple with 18 placeholders, with T_Type fixed at this screen's
+                // type and EditFlag and EditUserId at '0'. The params below follow the placeholder
+                // order, so a change to one list has to be mirrored in the other.
+                sql2 = sql2 + "(?,'" + T_Type + "',?,?,?,?,?,?,?,?,?,?,?,?,?,?,'0','0',?,?,?),";
                 params.add(VNo);
                 params.add(Contra_BnkId);
                 params.add(bnk_CustId);
@@ -738,9 +755,12 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 }
                 if (tbl_Contra.getValueAt(i, 8) == null) {
                     value8 = "Nill";
+                } else if (tbl_Contra.getValueAt(i, 8) instanceof Date) {
+                    // A date re-picked through the cell editor is a Date and is written in the
+                    // dd-MM-yyyy form that save_Contra_Table writes.
+                    value8 = dateformat.format((Date) tbl_Contra.getValueAt(i, 8));
                 } else {
-                    // Here the cell text is written as it is, with no re-parsing through formatter
-                    // as in save_Contra_Table.
+                    // A loaded date is already dd-MM-yyyy text and is written as it is.
                     value8 = tbl_Contra.getValueAt(i, 8).toString();
 
                 }
@@ -751,6 +771,8 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 }
                 if (tbl_Contra.getValueAt(i, 10) == null) {
                     value10 = "Nill";
+                } else if (tbl_Contra.getValueAt(i, 10) instanceof Date) {
+                    value10 = dateformat.format((Date) tbl_Contra.getValueAt(i, 10));
                 } else {
                     value10 = tbl_Contra.getValueAt(i, 10).toString();
                 }
@@ -763,7 +785,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 sql2 = "UPDATE v_contra SET BankId=?,AcHeadId=?," + "GroupUnder=?,AcHead=?,V_Amt=?,V_Narration=?,checkNo=?,"
                         + "checkDate=?,Clear_Bounce=?,CB_Date=?,V_Date=?,"
                         + "PartyID=?,CustomerId=?,EditFlag='1',EditUserId =? "
-                        + "where V_No=? and T_Type='1' and   V_SlNo=? and companyid=? and FinYearID=? ";
+                        + "where V_No=? and T_Type='" + T_Type + "' and   V_SlNo=? and companyid=? and FinYearID=? ";
                 System.out.println("v_contra Update : " + sql2);
                 pst = con.connection.prepareStatement(sql2);
                 pst.setString(1, Contra_BnkId);
@@ -875,7 +897,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             String S_FormName = "";
             Global_2.print_Salesdetails = "SELECT V_No ,V_Date ,AcHead,V_Amt,T_Type,V_Narration,checkNo,checkDate,Clear_Bounce,CB_Date,PartyId FROM v_contra WHERE v_contra.V_No='" + sqlText(String.valueOf(Global_2.BILL_NO)) + "'  "
                     + "and v_contra.Companyid = '" + Global_2.COM_ID + "' "
-                    + "and  T_Type='1' order by V_No asc";
+                    + "and  T_Type='" + T_Type + "' order by V_No asc";
             // Denomination lines with a Total of 0 are left off the print.
             Global_2.print_Denomination = "SELECT Rs,Nos,Total  FROM Denomination_Data where V_No='" + sqlText(String.valueOf(Global_2.BILL_NO)) + "' and CAST(Total as float)>0 order by Id";
             System.out.println("Global.print_Denomination " + Global_2.print_Denomination);
@@ -1012,9 +1034,10 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 value4 = tbl_Denomination.getValueAt(i, 4).toString();
 
                 System.out.println(value3);
-                // ContraType is fixed at '1'. Every denomination row is stored, including counts
-                // of 0, and print_BankConta leaves zero totals out when it reads them back.
-                sql2 = sql2 + "(?,?,?,?,?,'1'),";
+                // ContraType is fixed at this screen's T_Type. Every denomination row is stored,
+                // including counts of 0, and print_BankConta leaves zero totals out when it reads
+                // them back.
+                sql2 = sql2 + "(?,?,?,?,?,'" + T_Type + "'),";
                 params.add(VNo);
                 params.add(DateVoucher);
                 params.add(value);
@@ -1063,7 +1086,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 // Each denomination is matched on V_No and its Rs text, so Rs must equal the text
                 // stored at save time. A denomination never stored is not added here.
                 sql2 = "UPDATE Denomination_Data SET V_Date=?,Nos=?,Total=? "
-                        + "where V_No=? and Rs=? and ContraType='1' ";
+                        + "where V_No=? and Rs=? and ContraType='" + T_Type + "' ";
                 System.out.println(sql2);
                 pst = con.connection.prepareStatement(sql2);
                 pst.setString(1, DateVoucher);
@@ -1127,7 +1150,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     + "like ? and CONVERT(VARCHAR(10), CONVERT(date, V_Date , 105), 23) between '" + FromDate + "' and '" + ToDate + "' and " + V_Table_Name + ".companyid='" + Global_2.COM_ID + "' and " + V_Table_Name + ".FinYearID='" + Global_2.FIN_ID + "' ";
             sql = "SELECT V_No as 'V No',V_Date as Date,AcHead,ISNULL(Cu.C_FirstName+' '+Cu.C_MiddleName+' '+Cu.C_LastName  ,' ') as 'Customer Name'"
                     + ",Cu.C_Address+' '+Cu.C_ContactNo as Address,V_Amt,ISNULL(V_Narration,' ') AS V_Narration,ISNULL(checkNo,' ') AS checkNo,ISNULL(checkDate,' ') AS checkDate,ISNULL(CB_Date,' ') AS CB_Date FROM " + V_Table_Name + "  "
-                    + "left JOIN C_Customer  Cu ON " + V_Table_Name + ".CustomerId   = Cu.C_RegId " + sql2 + " and T_Type='1'";
+                    + "left JOIN C_Customer  Cu ON " + V_Table_Name + ".CustomerId   = Cu.C_RegId " + sql2 + " and T_Type='" + T_Type + "'";
             System.out.println(V_Table_Name + "- " + sql);
             // A local connection is used here, not the con field.
             DbConn con = new DbConn();
@@ -1153,10 +1176,11 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 columnNames.add(md.getColumnName(column));
             }
             Vector<Vector<Object>> data = new Vector<Vector<Object>>();
+            // Serials count in the shared rowCount field, which Set_Contra_Table leaves at its
+            // last line number, so it is set to 1 first and set back to 1 after the loop.
+            rowCount = 1;
             while (rs.next()) {
                 Vector row = new Vector(cols);
-                // Serials start from the shared rowCount field, which is set back to 1 after the
-                // loop.
                 row.addElement(rowCount);
 
                 for (int j = 1; j <= cols; j++) {
@@ -1332,7 +1356,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 .addGap(1, 1, 1))
         );
 
-        jLabel3.setText("Deposit No");
+        jLabel3.setText(T_Type.equals("1") ? "Deposit No" : "Withdraw No");
 
         txt_ContraNo.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
@@ -1542,7 +1566,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 .addContainerGap())
         );
 
-        tab_Voucher.addTab("   Bank (Deposit)   ", jPanel1);
+        tab_Voucher.addTab(TabTitle, jPanel1);
 
         jLabel20.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
         jLabel20.setText("From");
@@ -1691,7 +1715,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
     private void btnSaveActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSaveActionPerformed
         try {
             // The title must match the addTab title exactly, including its padding spaces.
-            if (tab_Voucher.getTitleAt(tab_Voucher.getSelectedIndex()).equals("   Bank (Deposit)   ")) {
+            if (tab_Voucher.getTitleAt(tab_Voucher.getSelectedIndex()).equals(TabTitle)) {
                 System.out.println("Tax");
 
                 if (txtContra_BnkId.getText().isEmpty()) {
@@ -1784,7 +1808,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             btnDelete.setEnabled(true);
             btnPrint.setEnabled(true);
 
-            if (tab_Voucher.getTitleAt(tab_Voucher.getSelectedIndex()).equals("   Bank (Deposit)   ")) {
+            if (tab_Voucher.getTitleAt(tab_Voucher.getSelectedIndex()).equals(TabTitle)) {
                 txt_ContraNo.setEditable(true);
                 txt_ContraNo.requestFocus();
             }
@@ -1834,7 +1858,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
     private void btnDeleteActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnDeleteActionPerformed
         try {
-            if (tab_Voucher.getTitleAt(tab_Voucher.getSelectedIndex()).equals("   Bank (Deposit)   ")) {
+            if (tab_Voucher.getTitleAt(tab_Voucher.getSelectedIndex()).equals(TabTitle)) {
                 if (!btnEdit.isEnabled() && !txtContraId.getText().isEmpty()) {
 
                     V_Id = txtContraId.getText();
@@ -1844,16 +1868,20 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     Delete_response = JOptionPane.showConfirmDialog(null, "Do you want to Delete?", "Delete", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
                     if (Delete_response == JOptionPane.YES_OPTION) {
 
-                        // Only v_contra rows with this V_No and the Id loaded by search_Contra_No
-                        // are removed. Denomination_Data is not touched here.
-                        sql = "DELETE FROM v_contra where V_No=? and Id=? "
+                        // Every v_contra line of this V_No and type is removed, and its
+                        // Denomination_Data rows with it.
+                        sql = "DELETE FROM v_contra where V_No=? and T_Type=? "
                                 + " and companyid=? and FinYearID=? ";
                         PreparedStatement pstDel = con.connection.prepareStatement(sql);
                         pstDel.setString(1, V_No);
-                        pstDel.setString(2, V_Id);
+                        pstDel.setString(2, T_Type);
                         pstDel.setString(3, String.valueOf(Global_2.COM_ID));
                         pstDel.setString(4, String.valueOf(Global_2.FIN_ID));
                         pstDel.executeUpdate();
+                        PreparedStatement pstDeno = con.connection.prepareStatement("DELETE FROM Denomination_Data where V_No=? and ContraType=?");
+                        pstDeno.setString(1, V_No);
+                        pstDeno.setString(2, T_Type);
+                        pstDeno.executeUpdate();
                         JOptionPane.showMessageDialog(null, "Deleted Successfully", "Delete", JOptionPane.INFORMATION_MESSAGE);
                         btnResetActionPerformed(null);
                     }
@@ -1868,7 +1896,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
     private void btnPrintActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnPrintActionPerformed
         try {
-            if (tab_Voucher.getTitleAt(tab_Voucher.getSelectedIndex()).equals("   Bank (Deposit)   ")) {
+            if (tab_Voucher.getTitleAt(tab_Voucher.getSelectedIndex()).equals(TabTitle)) {
                 Global_2.BILL_NO = txt_ContraNo.getText();
                 print_BankConta();
 
@@ -1900,7 +1928,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
     private void btnExport_ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnExport_ActionPerformed
         try {
             if (tab_Voucher.getTitleAt(tab_Voucher.getSelectedIndex()).equals("   Reports   ")) {
-                Voucher_Name = "Deposits";
+                Voucher_Name = T_Type.equals("1") ? "Deposits" : "Withdrawals";
                 Global_2.Export_to_Excel(tbl_Voucher_Reports, Voucher_Name + "_Reports.xls");
             }
         } catch (Exception ex) {
@@ -1919,10 +1947,10 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
                 // Wildcards on both sides mean typing 1 also lists 10, 21 and so on.
                 sql = "SELECT Id,V_No,V_Date,AcHead,V_Amt,V_Narration FROM v_contra  WHERE V_No like '%" + sqlText(str.toString()) + "%' AND "
-                        + "T_Type= '1' AND companyid= '" + Global_2.COM_ID + "' and FinYearID= '" + Global_2.FIN_ID + "'";
+                        + "T_Type= '" + T_Type + "' AND companyid= '" + Global_2.COM_ID + "' and FinYearID= '" + Global_2.FIN_ID + "'";
                 System.out.println(sql);
 
-                search_Contra_No(sql, "1", str);
+                search_Contra_No(sql, T_Type, str);
             }
 
 
@@ -2136,28 +2164,32 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
             }
 
-            float Amt = 0f;
-            float TotalAmt = 0f;
-
-            int tbl_RowCount = tbl_Denomination.getRowCount();
-            for (int i = 0; i < tbl_RowCount; i++) {
-                if (tbl_Denomination.getValueAt(i, 4) == null) {
-                    Amt = 0f;
-                } else {
-                    Amt = Float.parseFloat(tbl_Denomination.getValueAt(i, 4).toString());
-                }
-                TotalAmt = TotalAmt + Amt;
-                Amt = 0f;
-            }
-
-            // Sum of every Total, with null cells counted as 0.
-            lbl_Deno_Total.setText("Denomination Total : " + df.format(TotalAmt));
-            TotalAmt = 0f;
+            Calc_DenominationTable();
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.getMessage());
         }
     }//GEN-LAST:event_tbl_DenominationKeyReleased
+
+    private void Calc_DenominationTable() {
+        float Amt = 0f;
+        float TotalAmt = 0f;
+
+        int tbl_RowCount = tbl_Denomination.getRowCount();
+        for (int i = 0; i < tbl_RowCount; i++) {
+            if (tbl_Denomination.getValueAt(i, 4) == null) {
+                Amt = 0f;
+            } else {
+                Amt = Float.parseFloat(tbl_Denomination.getValueAt(i, 4).toString());
+            }
+            TotalAmt = TotalAmt + Amt;
+            Amt = 0f;
+        }
+
+        // Sum of every Total, with null cells counted as 0.
+        lbl_Deno_Total.setText("Denomination Total : " + df.format(TotalAmt));
+        TotalAmt = 0f;
+    }
 
     private void txt_rpt_CustNameKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txt_rpt_CustNameKeyPressed
     }//GEN-LAST:event_txt_rpt_CustNameKeyPressed
