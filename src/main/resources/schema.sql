@@ -232,6 +232,87 @@ FROM v_contra v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.Cus
 -- ---------------------------------------------------------------- printer settings and privilege screens (issue 9)
 
 -- ---------------------------------------------------------------- fixed deposit and gold loan prints (issue 10)
+-- Read by the print forms' own starts (Print/). The customer is a resident of Registration.
+CREATE TABLE FixedDeposit (
+    AccountNo varchar(20) PRIMARY KEY,
+    CustomerId int,
+    AccountType varchar(50),
+    Scheme varchar(100),
+    Tenure varchar(20),
+    Interest varchar(20),
+    DepositAmount varchar(20),
+    MaturityAmount varchar(20),
+    ActualStartDate varchar(20),
+    MaturityDate varchar(20),
+    Nominee varchar(200),
+    Nominee_Relation varchar(50),
+    Nominee_DOB varchar(20)
+);
+
+-- SalesDate: the start date as yyyy-MM-dd.
+CREATE VIEW VW_FixedDeposit_Reports AS
+SELECT f.AccountNo, r.RegNo AS CustomerCode, r.Name AS CustomerName, r.Address1 AS CommunicationAddress,
+    CONVERT(varchar(10), CONVERT(date, f.ActualStartDate, 105), 23) AS SalesDate,
+    f.AccountType, f.Scheme, f.Tenure, f.Interest, f.DepositAmount, f.MaturityAmount,
+    f.ActualStartDate, f.MaturityDate, f.Nominee, f.Nominee_Relation, f.Nominee_DOB
+FROM FixedDeposit f LEFT JOIN Registration r ON r.RegId = f.CustomerId;
+
+CREATE TABLE GoldLoan (
+    GLNo varchar(20) PRIMARY KEY,
+    CustomerId int,
+    GLDate varchar(20),
+    DueDate varchar(20),
+    LoanType varchar(50),
+    Scheme varchar(100),
+    Tenure varchar(20),
+    EMIInterest varchar(20),
+    LoanAmount varchar(20),
+    MaxValue varchar(20),
+    UserId int,
+    Cust_Image varbinary(max),
+    Gold_Image varbinary(max)
+);
+
+CREATE VIEW VW_GoldLoan_Reports AS
+SELECT g.GLNo, g.GLDate, g.DueDate, g.LoanType, g.Scheme, g.Tenure, g.EMIInterest, g.LoanAmount, g.MaxValue,
+    r.RegNo AS CustomerCode, r.Name AS CustomerName, r.Mobile AS MobileNo, r.Address1 AS CommunicationAddress,
+    u.username AS UserName, g.Cust_Image, g.Gold_Image
+FROM GoldLoan g LEFT JOIN Registration r ON r.RegId = g.CustomerId
+    LEFT JOIN Users u ON u.id = g.UserId;
+
+CREATE TABLE GoldLoan_Ornaments (
+    Id int IDENTITY(1,1) PRIMARY KEY,
+    GoldLoanNo varchar(20),
+    SlNo int,
+    Ornament varchar(200),
+    Nos varchar(10),
+    GrossWt varchar(20),
+    NetWt varchar(20)
+);
+
+-- The gold loan form reads this view by place: 5 ornament, 6 sl. no, 7 nos, 10 gross wt, 13 net wt.
+-- The places between hold nothing that it reads.
+CREATE VIEW vw_GoldLoan_Ornaments_Reports AS
+SELECT o.Id, o.GoldLoanNo, '' AS Unread3, '' AS Unread4, o.Ornament, o.SlNo, o.Nos, '' AS Unread8, '' AS Unread9,
+    o.GrossWt, '' AS Unread11, '' AS Unread12, o.NetWt
+FROM GoldLoan_Ornaments o;
+
+CREATE TABLE GoldLoan_Repayment (
+    VoucherNo varchar(20) PRIMARY KEY,
+    GoldLoanNo varchar(20),
+    RepaymentDate varchar(20),
+    Principle varchar(20),
+    Interest varchar(20),
+    PayingAmount varchar(20),
+    UserId int
+);
+
+CREATE VIEW vw_GoldLoan_Repayment_Reports AS
+SELECT p.VoucherNo, p.GoldLoanNo, p.RepaymentDate, p.Principle, p.Interest, p.PayingAmount,
+    g.Scheme, r.Name AS CustomerName, r.Mobile AS MobileNo, u.username AS UserName
+FROM GoldLoan_Repayment p LEFT JOIN GoldLoan g ON g.GLNo = p.GoldLoanNo
+    LEFT JOIN Registration r ON r.RegId = g.CustomerId
+    LEFT JOIN Users u ON u.id = p.UserId;
 
 -- ---------------------------------------------------------------- seed rows
 INSERT INTO State (StateId, SName, SCode) VALUES (32, 'Kerala', '32');

@@ -74,10 +74,8 @@ public class Fixed_Deposit_Certificate_A4_Half implements Printable{
                 CommunicationAddress   =rs_sales.getString("CommunicationAddress");
                 DepositAmount          =rs_sales.getString("DepositAmount");
                 MaturityAmount         =rs_sales.getString("MaturityAmount");
-                // The AccountNo field takes the CustomerCode column, and FDCrNo takes the
-                // AccountNo column.
-                AccountNo              =rs_sales.getString("CustomerCode");
-                FDCrNo                 =rs_sales.getString("AccountNo");
+                AccountNo              =rs_sales.getString("AccountNo");
+                FDCrNo                 =rs_sales.getString("CustomerCode");
                 Duration               =rs_sales.getString("Tenure");
                 Scheme                 =rs_sales.getString("Scheme");
                 Interest               =rs_sales.getString("Interest");

@@ -519,8 +519,8 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
                 g.drawString(arr[i][5], 17, First_yAxisChar);
                 g.drawString(arr[i][4], 44, First_yAxisChar);
                 g.drawString(arr[i][6], 144, First_yAxisChar);
-                g.drawString(arr[i][12], 173, First_yAxisChar);
-                g.drawString(arr[i][9], 202, First_yAxisChar);
+                g.drawString(arr[i][9], 173, First_yAxisChar);
+                g.drawString(arr[i][12], 202, First_yAxisChar);
 
                 g.drawString(arr[i][4], 20, Left_yAxisChar);
                 g.drawString(arr[i][9], 70, Left_yAxisChar);
