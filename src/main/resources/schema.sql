@@ -220,6 +220,49 @@ SELECT v.CustomerId, CONVERT(varchar(10), CONVERT(date, v.V_Date, 105), 23), v.V
 FROM v_contra v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.CustomerId;
 
 -- ---------------------------------------------------------------- receipt, payment and journal views (issues 3, 5)
+-- One row per voucher line, V_Date as yyyy-MM-dd. Print_A5_Hostel reads columns by position: 0 the
+-- serial, 10 the amount, 14 the account head, 18 GST %, 19 GST Rs, 20 the total. Dr and Cr both give
+-- the line's amount: the voucher search shows Dr, the report Cr.
+CREATE VIEW VW_Receipt_Reports AS
+SELECT v.V_SlNo, v.V_No AS VNo, v.Id, CONVERT(varchar(10), CONVERT(date, v.V_Date, 105), 23) AS V_Date, v.CustomerId,
+    ISNULL(r.Name, '') AS CustomerName, ISNULL(r.Mobile, '') AS Mobile, ISNULL(r.Address1, '') AS Address1,
+    ISNULL(r.Address2, '') AS Address2, ISNULL(r.PinCode, '') AS PinCode, v.V_Amt AS Cr, v.V_Amt AS Dr,
+    ISNULL(r.GSTIN, '') AS GSTIN, ISNULL(r.RoomNo, '') AS RoomNo, v.AcHead AS GroupName, v.GroupUnder,
+    v.V_Narration AS Narration, 'Receipt' AS Voucher, v.GSTPer,
+    CAST(CAST(v.V_Amt AS float) * CAST(v.GSTPer AS float) / 100 AS decimal(18, 2)) AS GSTRs,
+    CAST(CAST(v.V_Amt AS float) * (100 + CAST(v.GSTPer AS float)) / 100 AS decimal(18, 2)) AS Total,
+    ISNULL(v.PrevBalance, '0.00') AS PrevBalance, v.companyid, v.FinYearID
+FROM v_receipt v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.CustomerId;
+
+CREATE VIEW VW_Payment_Reports AS
+SELECT v.V_SlNo, v.V_No AS VNo, v.Id, CONVERT(varchar(10), CONVERT(date, v.V_Date, 105), 23) AS V_Date, v.CustomerId,
+    ISNULL(r.Name, '') AS CustomerName, ISNULL(r.Mobile, '') AS Mobile, ISNULL(r.Address1, '') AS Address1,
+    ISNULL(r.Address2, '') AS Address2, ISNULL(r.PinCode, '') AS PinCode, v.V_Amt AS Cr, v.V_Amt AS Dr,
+    ISNULL(r.GSTIN, '') AS GSTIN, ISNULL(r.RoomNo, '') AS RoomNo, v.AcHead AS GroupName, v.GroupUnder,
+    v.V_Narration AS Narration, 'Payment' AS Voucher, v.GSTPer,
+    CAST(CAST(v.V_Amt AS float) * CAST(v.GSTPer AS float) / 100 AS decimal(18, 2)) AS GSTRs,
+    CAST(CAST(v.V_Amt AS float) * (100 + CAST(v.GSTPer AS float)) / 100 AS decimal(18, 2)) AS Total,
+    ISNULL(v.PrevBalance, '0.00') AS PrevBalance, v.companyid, v.FinYearID
+FROM v_payment v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.CustomerId;
+
+CREATE VIEW VW_Journal_Reports AS
+SELECT v.V_SlNo, v.V_No AS VNo, v.Id, CONVERT(varchar(10), CONVERT(date, v.V_Date, 105), 23) AS V_Date, v.CustomerId,
+    ISNULL(r.Name, '') AS CustomerName, ISNULL(r.Mobile, '') AS Mobile, ISNULL(r.Address1, '') AS Address1,
+    ISNULL(r.Address2, '') AS Address2, ISNULL(r.PinCode, '') AS PinCode, v.V_Amt AS Cr, v.V_Amt AS Dr,
+    ISNULL(r.GSTIN, '') AS GSTIN, ISNULL(r.RoomNo, '') AS RoomNo, v.AcHead AS GroupName, v.GroupUnder,
+    v.V_Narration AS Narration, 'Journal' AS Voucher, v.GSTPer,
+    CAST(CAST(v.V_Amt AS float) * CAST(v.GSTPer AS float) / 100 AS decimal(18, 2)) AS GSTRs,
+    CAST(CAST(v.V_Amt AS float) * (100 + CAST(v.GSTPer AS float)) / 100 AS decimal(18, 2)) AS Total,
+    ISNULL(v.PrevBalance, '0.00') AS PrevBalance, v.companyid, v.FinYearID
+FROM v_journal v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.CustomerId;
+
+-- Account heads and residents under one id: a voucher line names a resident by CustomerId with an
+-- empty GroupUnder.
+CREATE VIEW vw_Combined_AcHead AS
+SELECT CAST(GroupId AS varchar(20)) AS AcHeadId, CAST(GroupUnder AS varchar(20)) AS GroupUnderId, GroupName, Mobile
+FROM accounthead
+UNION ALL
+SELECT CAST(RegId AS varchar(20)), '', Name, Mobile FROM Registration;
 
 -- ---------------------------------------------------------------- masters (issue 4)
 

@@ -1,9 +1,11 @@
 package Accounts;
 
-import javax.swing.JPanel;
-
 /**
- * Not yet written: stands bare until its own issue lands.
+ * The journal voucher: the voucher screen of vReceipt_Pnl over v_journal and VW_Journal_Reports.
  */
-public class vJournal_Pnl_New extends JPanel {
+public class vJournal_Pnl_New extends vReceipt_Pnl {
+
+    public vJournal_Pnl_New() {
+        super("3", "Journal");
+    }
 }

@@ -1,9 +1,11 @@
 package Accounts;
 
-import javax.swing.JPanel;
-
 /**
- * Not yet written: stands bare until its own issue lands.
+ * The payment voucher: the voucher screen of vReceipt_Pnl over v_payment and VW_Payment_Reports.
  */
-public class vPayment_Pnl extends JPanel {
+public class vPayment_Pnl extends vReceipt_Pnl {
+
+    public vPayment_Pnl() {
+        super("2", "Payment");
+    }
 }

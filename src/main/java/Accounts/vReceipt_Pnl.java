@@ -58,11 +58,25 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
     String PartyId, PartyName, BillNo, PreBalance, Cash, Change, TaxTotal, RoudOff,
             AddDiscount, GrandTotal, NetTotal, Balance, Narration, value, value1, value2, value3, value4, value5, value6, value7, value8, value9, value10;
     String VoucherSaveId, V_No, V_Id, DateVoucher, GroupUnder = "", GSTPer = "0", Message = "", Mobile = "";
+    final String VoucherName, VoucherTable, ReportView, Title;
 
     /**
      * Creates new form vReceipt_Pnl
      */
     public vReceipt_Pnl() {
+        this("1", "Receipt");
+    }
+
+    /**
+     * The voucher screen of type VoucherSaveId ("1" Receipt, "2" Payment, "3" Journal) over the
+     * table v_name and the report view VW_Name_Reports.
+     */
+    protected vReceipt_Pnl(String VoucherSaveId, String VoucherName) {
+        this.VoucherSaveId = VoucherSaveId;
+        this.VoucherName = VoucherName;
+        VoucherTable = "v_" + VoucherName.toLowerCase();
+        ReportView = "VW_" + VoucherName + "_Reports";
+        Title = "   " + VoucherName + "   ";
         initComponents();
         InfineLib_2.DatabaseName = Global_2.DatabaseName;
         InfineLib_2.localhost = Global_2.localhost;
@@ -164,7 +178,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
 
     private void voucher_VNo() {
         try {
-            sql = "SELECT    COALESCE(MAX(V_No), 0) as maxV_No FROM v_receipt where FinYearId= '" + Global_2.FIN_ID + "'";
+            sql = "SELECT    COALESCE(MAX(V_No), 0) as maxV_No FROM " + VoucherTable + " where FinYearId= '" + Global_2.FIN_ID + "'";
             ResultSet rs = con.stmt.executeQuery(sql);
             while (rs.next()) {
                 int maxlblV_No = Integer.parseInt(rs.getString("maxV_No"));
@@ -238,6 +252,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 } else {
                     value6 = tbl_Receipt.getValueAt(i, Narration_Field).toString();
                 }
+                value5 = "0";
                 System.out.println(value5);
                 // One placeholder group per row; EditFlag and EditUserId are fixed to '0'
                 sql2 = sql2 + "(?,?,?,?,?,?,?,?,?,?,?," + "'0'," + "'0'," + "?,?,?,?" + "),";
@@ -269,12 +284,10 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             System.out.println(pst);
             pst.execute();
             //SMS Send Automatic
-            if (Global_2.isReceiptSMS > 0) {
-                if (VoucherSaveId == "1") {
-                    int SMS_response = JOptionPane.showConfirmDialog(null, "Do you want to Send Msg?", "SMS", 0, JOptionPane.QUESTION_MESSAGE);
-                    if (SMS_response == JOptionPane.YES_OPTION) {
-                        Send_SMS();
-                    }
+            if (Global_2.isReceiptSMS > 0 && VoucherSaveId == "1" || Global_2.isPaymentSMS > 0 && VoucherSaveId == "2" || Global_2.isJournalSMS > 0 && VoucherSaveId == "3") {
+                int SMS_response = JOptionPane.showConfirmDialog(null, "Do you want to Send Msg?", "SMS", 0, JOptionPane.QUESTION_MESSAGE);
+                if (SMS_response == JOptionPane.YES_OPTION) {
+                    Send_SMS();
                 }
             }
             //Automatic Print
@@ -320,7 +333,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                     value6 = tbl_Receipt.getValueAt(i, Narration_Field).toString();
                 }
 
-                sql = "UPDATE v_receipt SET AcHeadId=?,"
+                sql = "UPDATE " + VoucherTable + " SET AcHeadId=?,"
                         + "CustomerId=?,"
                         + "GroupUnder=?,"
                         + "AcHead=?," + "V_Amt=?,"
@@ -483,15 +496,15 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
 
         try {
 
-            int S_Id = 0, S_FormType = 0, S_PageSize = 0, S_Bank = 0, Terms = 0, Logo = 0, Emblem = 0, Declaration = 0;
+            int S_Id = 0, S_FormType = 0, S_PageSize = 0, S_Bank = 0, Logo = 0, Emblem = 0;
             String S_FormName = "";
             Global_2.print_Sales = "SELECT V_No,AcHead,V_Amt,V_Date,CustomerId,V_Narration,"
-                    + "isnull(PrevBalance,'0.00') as PrevBalance  FROM v_receipt "
-                    + " WHERE V_No='" + Global_2.BILL_NO + "'  and v_receipt.Companyid = '" + Global_2.COM_ID + "'  order by V_No asc";
+                    + "isnull(PrevBalance,'0.00') as PrevBalance  FROM " + VoucherTable + " "
+                    + " WHERE V_No='" + Global_2.BILL_NO + "'  and " + VoucherTable + ".Companyid = '" + Global_2.COM_ID + "'  order by V_No asc";
 
             Global_2.print_Salesdetails = "SELECT V_No,AcHead,V_Amt,V_Date,CustomerId,V_Narration,"
-                    + "isnull(PrevBalance,'0.00') as PrevBalance  FROM v_receipt "
-                    + " WHERE V_No='" + Global_2.BILL_NO + "'  and v_receipt.Companyid = '" + Global_2.COM_ID + "'  order by V_No asc";
+                    + "isnull(PrevBalance,'0.00') as PrevBalance  FROM " + VoucherTable + " "
+                    + " WHERE V_No='" + Global_2.BILL_NO + "'  and " + VoucherTable + ".Companyid = '" + Global_2.COM_ID + "'  order by V_No asc";
             System.out.println("Global.print_Salesdetails " + Global_2.print_Salesdetails);
             Global_2.print_head = "select ComName,Add1,Add2,Add3,Pincode,Email,PhOff,PhRes,"
                     + "Website,GSTIN,DLNo,CSTNo,FSSAINo from Company where CompanyId='" + Global_2.COM_ID + "'";
@@ -506,16 +519,17 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 S_FormName = rs.getString("FormName").trim();
                 S_PageSize = Integer.parseInt(rs.getString("PageSize"));
                 S_Bank = Integer.parseInt(rs.getString("Bank"));
-                Terms = Integer.parseInt(rs.getString("Terms"));
+                Global_2.Terms = Integer.parseInt(rs.getString("Terms"));
                 Logo = Integer.parseInt(rs.getString("Logo"));
                 Global_2.Logopath = rs.getString("LogoPath");
                 Emblem = Integer.parseInt(rs.getString("Emblem"));
-                Declaration = Integer.parseInt(rs.getString("Declaration"));
+                Global_2.Declaration = Integer.parseInt(rs.getString("Declaration"));
 
             }
             sql = "";
 
             Print_A5_Hostel frm8 = new Print_A5_Hostel();
+            frm8.ReportView = ReportView;
             frm8.Autoprint();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.getMessage());
@@ -597,14 +611,14 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 // if id is non zero u have to load respective 
                 //records that were selected from the selection window
                 System.out.println("ps.IdValue1-" + ps.IdValue1);
-                sql1 = "Select Id,V_No,AcHead,V_Amt,V_Date,V_CrDr,V_Narration,V_SlNo,v_receipt.AcHeadId,v_receipt.GroupUnder,isnull(Ah.GroupName,'') as CustomerName"
-                        + ",isnull(v_receipt.CustomerId,'') as CustomerId "
+                sql1 = "Select Id,V_No,AcHead,V_Amt,V_Date,V_CrDr,V_Narration,V_SlNo," + VoucherTable + ".AcHeadId," + VoucherTable + ".GroupUnder,isnull(Ah.GroupName,'') as CustomerName"
+                        + ",isnull(" + VoucherTable + ".CustomerId,'') as CustomerId "
                         + ",isnull(AH.Mobile,'') as Mobile,isnull(PrevBalance,'0.00') as  PrevBalance,GSTPer,Cast(V_Amt as float)*Cast(GSTPer as float) /100 as GSTRs,Cast(V_Amt as float)+(Cast(V_Amt as float)*Cast(GSTPer as float) /100)  as Total"
-                        + ",v_receipt.GroupUnder   FROM v_receipt "
-                        + "left join vw_Combined_AcHead AH on Ah.AcHeadId =  v_receipt.CustomerId and Ah.GroupUnderId =  v_receipt.GroupUnder"
-                        + " WHERE v_receipt.V_No='" + ps.IdValue1 + "' AND v_receipt.companyid= '" + Global_2.COM_ID + "' "
-                        + "and v_receipt.FinYearID= '" + Global_2.FIN_ID + "' AND isnull(Ah.GroupName,'') NOT IN(AcHead)";
-                sql = "select * from VW_Receipt_Reports where VNo='" + ps.IdValue1 + "'";
+                        + "," + VoucherTable + ".GroupUnder   FROM " + VoucherTable + " "
+                        + "left join vw_Combined_AcHead AH on Ah.AcHeadId =  " + VoucherTable + ".CustomerId and Ah.GroupUnderId =  " + VoucherTable + ".GroupUnder"
+                        + " WHERE " + VoucherTable + ".V_No='" + ps.IdValue1 + "' AND " + VoucherTable + ".companyid= '" + Global_2.COM_ID + "' "
+                        + "and " + VoucherTable + ".FinYearID= '" + Global_2.FIN_ID + "' AND isnull(Ah.GroupName,'') NOT IN(AcHead)";
+                sql = "select * from " + ReportView + " where VNo='" + ps.IdValue1 + "'";
                 System.out.println("search_VoucherNo " + sql);
                 ResultSet rs1 = con.stmt.executeQuery(sql);
                 while (rs1.next()) {
@@ -703,7 +717,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 sql1 = " where V_Date  between '" + FromDate + "' and '" + ToDate + "' ";
             }
             sql2 = (" and companyid='" + Global_2.COM_ID + "' and FinYearID='" + Global_2.FIN_ID + "' order by V_Date,VNo  ");
-            sql = "select VNo,CONVERT(varchar(10), CONVERT(datetime, V_Date, 120), 105) as 'Date' ,CustomerName,GroupName,GSTPer as 'GST %',Cr as Amount,GSTRs,Total,Voucher,Narration from VW_Receipt_Reports ";
+            sql = "select VNo,CONVERT(varchar(10), CONVERT(datetime, V_Date, 120), 105) as 'Date' ,CustomerName,GroupName,GSTPer as 'GST %',Cr as Amount,GSTRs,Total,Voucher,Narration from " + ReportView + " ";
             sql = sql + sql1 + sql2;
             System.out.println("v_receipt- " + sql);
             DbConn con = new DbConn();
@@ -1054,7 +1068,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 .addContainerGap())
         );
 
-        tab_Receipt.addTab("   Receipt   ", jPanel1);
+        tab_Receipt.addTab(Title, jPanel1);
 
         jLabel19.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
         jLabel19.setText("To");
@@ -1307,7 +1321,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
 
     private void btnSaveActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSaveActionPerformed
         try {
-            if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals("   Receipt   ")) {
+            if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals(Title)) {
                 if (tbl_Receipt.getValueAt(0, Id_Field) == null) {
                     JOptionPane.showMessageDialog(this, "Please choose A/c Head....");
                     tbl_Receipt.editCellAt(SlNo_Field, Name_Field);
@@ -1333,7 +1347,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                         tbl_Receipt.editCellAt(0, SlNo_Field);
                         tbl_Receipt.transferFocus();
                         tbl_Receipt.changeSelection(SlNo_Field, SlNo_Field, toggle, extend);
-                        sql = "INSERT INTO  v_Receipt (V_No,CustomerId,V_SlNo,AcHeadId, GroupUnder,AcHead,GSTPer,V_Amt,V_CrDr,V_Narration,V_Date,EditFlag,EditUserId,UserId,companyid,FinYearID,PrevBalance) VALUES";
+                        sql = "INSERT INTO  " + VoucherTable + " (V_No,CustomerId,V_SlNo,AcHeadId, GroupUnder,AcHead,GSTPer,V_Amt,V_CrDr,V_Narration,V_Date,EditFlag,EditUserId,UserId,companyid,FinYearID,PrevBalance) VALUES";
                         save_ReceiptTable(sql);
 
                         sql = "";
@@ -1365,7 +1379,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             btnDelete.setEnabled(true);
             btnPrint.setEnabled(true);
             txt_VoucherNo.setEditable(true);
-            if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals("   Receipt   ")) {
+            if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals(Title)) {
                 txt_VoucherNo.setEditable(true);
                 txt_VoucherNo.requestFocus();
             }
@@ -1421,7 +1435,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
     private void btnDeleteActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnDeleteActionPerformed
         try {
 
-            if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals("   Receipt   ")) {
+            if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals(Title)) {
 
                 V_Id = txtVoucherId.getText();
                 V_No = txt_VoucherNo.getText();
@@ -1430,7 +1444,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 {
                     int Delete_response = JOptionPane.showConfirmDialog(null, "Do you want to Delete?", "Delete", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
                     if (Delete_response == JOptionPane.YES_OPTION) {
-                        sql = "DELETE FROM v_receipt where V_No=? " + " and companyid=? and FinYearID=? ";
+                        sql = "DELETE FROM " + VoucherTable + " where V_No=? " + " and companyid=? and FinYearID=? ";
                         System.out.println(sql);
                         PreparedStatement pst = con.connection.prepareStatement(sql);
                         pst.setString(1, V_No);
@@ -1450,7 +1464,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
 
     private void btnPrintActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnPrintActionPerformed
         try {
-            if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals("   Receipt   ")) {
+            if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals(Title)) {
                 Global_2.BILL_NO = txt_VoucherNo.getText();
                 print_Bill();
             } else if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals("   Reports   ")) {
@@ -1478,7 +1492,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
         try {
             if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals("   Reports   ")) {
                 Excel_Export exp = new Excel_Export();
-                File file = new File("Receipt_Reports.xls");
+                File file = new File(VoucherName + "_Reports.xls");
                 System.out.println(file);
                 exp.exportTable(tbl_Receipt_Reports, file);
                 Excel_Opener opn = new Excel_Opener();
@@ -1538,7 +1552,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 String strSearch = txt_VoucherNo.getText();
                 str.append(strSearch);
                 strSearch = "";
-                sql = "select VNo,VNo,V_Date,CustomerName,GroupName,Dr as Amount,Voucher from VW_Receipt_Reports WHERE VNo LIKE '%" + escapeLiteral(str.toString()) + "%' AND companyid= '" + Global_2.COM_ID + "' and FinYearID= '" + Global_2.FIN_ID + "'";
+                sql = "select VNo,VNo,V_Date,CustomerName,GroupName,Dr as Amount,Voucher from " + ReportView + " WHERE VNo LIKE '%" + escapeLiteral(str.toString()) + "%' AND companyid= '" + Global_2.COM_ID + "' and FinYearID= '" + Global_2.FIN_ID + "'";
                 System.out.println(sql);
                 search_VoucherNo(sql, null, str);
             }
@@ -1574,6 +1588,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                         Mobile = rs.getString("Mobile").trim().toString();
 
                     }
+                    Customer_PrevBalance(txt_CustomerId.getText());
                     tbl_Receipt.editCellAt(0, Name_Field);
                     tbl_Receipt.transferFocus();
                     tbl_Receipt.requestFocus();

@@ -46,6 +46,8 @@ public class Print_A5_Hostel implements Printable {
             ComName, Add1, Add2, Add3, Pincode, Email, PhOff, Mobile, Website, GSTIN, FSSAINo, DLNo, CSTNo, State, StateCode;
     String CustomerName = "", custAddress1 = "", custAddress2 = "", custPinCode = "", custMobile = "", custtelOffice = "", custGSTIN = "", custDLNo = "", custCSTNo = "", custState = "", custStateCode = "";
     String BankName = "", Branch = "", AcNo = "", IFSC = "";
+    /** The voucher's report view that Autoprint reads: the receipt's unless the voucher screen sets its own. */
+    public String ReportView = "VW_Receipt_Reports";
     float disc_total = 0, disc = 0, qty_total = 0, qty = 0, total_total = 0, total = 0, sgst_total = 0, sgst = 0, cgst_total = 0, cgst = 0,
             gross_total = 0, gross = 0, value_total = 0, value = 0, SaleRate_total = 0, SaleRate = 0, GSTPer = 0, GST = 0, GST_Total = 0, GSTRs = 0, GSTRs_Total = 0;
 
@@ -386,10 +388,6 @@ public class Print_A5_Hostel implements Printable {
 
     public void footer(Graphics g, PageFormat pf) {
         try {
-            Graphics2D g2d = (Graphics2D) g;
-            // translate adds to the shift already made in header. Footer coordinates are therefore
-            // measured from the imageable origin applied twice.
-            g2d.translate(pf.getImageableX(), pf.getImageableY());
             Font font = new Font("Serif", Font.PLAIN, 10);
             FontMetrics fm = g.getFontMetrics(font);
             g.setFont(new Font("Sans Serif", Font.PLAIN, 10));
@@ -411,7 +409,7 @@ public class Print_A5_Hostel implements Printable {
             // ends with "Rupees  Only".
             if (paise != 0) {
                 str2 = str2 + " and";
-                str2 = w.convert(paise);
+                str2 = str2 + " " + w.convert(paise);
                 str2 = str2 + " Paise";
             }
             g.setFont(new Font("Sans Serif", Font.ITALIC, 10));
@@ -487,7 +485,7 @@ public class Print_A5_Hostel implements Printable {
         Global_2.print_Bank = "select BankName,Branch,AcNo,IFSC from bank where DefaultBnk='1'  and CompanyId=?";
         // Header data and line items come from the same view. Both fields are assigned the same
         // query string.
-        Global_2.print_Sales = Global_2.print_Salesdetails = "select * from VW_Receipt_Reports where VNo=? ";
+        Global_2.print_Sales = Global_2.print_Salesdetails = "select * from " + ReportView + " where VNo=? ";
         PrinterJob job = PrinterJob.getPrinterJob();
         job.setPrintable(this);
         // Printing starts only if the user confirms the print dialog.
