@@ -178,6 +178,39 @@ public class vReceipt_PnlTest {
         return pf;
     }
 
+    /**
+     * Issue 5's job on a payment or journal screen: two vouchers saved (the first asked about its SMS,
+     * which the privilege switch enables), the first loaded, changed and updated; its report lists it alone.
+     */
+    static void savesLoadsAndUpdates(JMenuItem item, String table, String name) throws Exception {
+        vReceipt_Pnl p = open(item);
+        assertEquals("   " + name + "   ", Ui.edt(() -> ((JTabbedPane) Ui.field(p, "tab_Receipt")).getTitleAt(0)));
+        fill(p, "Anil", "100", "40");
+        String first = Ui.edt(() -> ((JTextField) Ui.field(p, "txt_VoucherNo")).getText());
+        Global_2.isPaymentSMS = Global_2.isJournalSMS = 1;
+        try {
+            press(p, "btnSave");
+            assertEquals("Do you want to Save?", Ui.answer("Yes"));
+            assertEquals("Do you want to Send Msg?", Ui.answer("No"));
+            Ui.answerPrint();
+        } finally {
+            Global_2.isPaymentSMS = Global_2.isJournalSMS = 0;
+        }
+        fill(p, "Beena", "200", "60");
+        String second = save(p, "Do you want to Save?");
+        load(p, first);
+        assertEquals("158.00", label(p, "lbl_Total"));
+        cell(p, 0, 5, "300");
+        save(p, "Do you want to Update?");
+        assertEquals(Arrays.asList(Arrays.asList("300.00"), Arrays.asList("40.00")), Ui.rows("select V_Amt from " + table + " where V_No=? order by V_SlNo", first));
+        assertEquals(2, Ui.rows("select * from " + table + " where V_No=?", second).size());
+        assertTrue(Ui.rows("select * from v_receipt").isEmpty());
+        List<List<String>> rows = report(p, "Anil", "");
+        assertEquals(Arrays.asList(first, "Room Rent", "354.00", name), Arrays.asList(rows.get(0).get(1), rows.get(0).get(4), rows.get(0).get(8), rows.get(0).get(9)));
+        assertEquals(Arrays.asList(first, "Mess Fees", "40.00", name), Arrays.asList(rows.get(1).get(1), rows.get(1).get(4), rows.get(1).get(8), rows.get(1).get(9)));
+        assertEquals(Arrays.asList(3, "394.00"), Arrays.asList(rows.size(), rows.get(2).get(8)));
+    }
+
     @Test
     public void newReceiptIsSavedWithItsTotals() throws Exception {
         vReceipt_Pnl p = open(MDIFormTP_Hostel.vReceipt);
