@@ -284,10 +284,12 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             System.out.println(pst);
             pst.execute();
             //SMS Send Automatic
-            if (Global_2.isReceiptSMS > 0 && VoucherSaveId == "1" || Global_2.isPaymentSMS > 0 && VoucherSaveId == "2" || Global_2.isJournalSMS > 0 && VoucherSaveId == "3") {
-                int SMS_response = JOptionPane.showConfirmDialog(null, "Do you want to Send Msg?", "SMS", 0, JOptionPane.QUESTION_MESSAGE);
-                if (SMS_response == JOptionPane.YES_OPTION) {
-                    Send_SMS();
+            if (Global_2.isReceiptSMS > 0) {
+                if (VoucherSaveId == "1") {
+                    int SMS_response = JOptionPane.showConfirmDialog(null, "Do you want to Send Msg?", "SMS", 0, JOptionPane.QUESTION_MESSAGE);
+                    if (SMS_response == JOptionPane.YES_OPTION) {
+                        Send_SMS();
+                    }
                 }
             }
             //Automatic Print

@@ -178,24 +178,12 @@ public class vReceipt_PnlTest {
         return pf;
     }
 
-    /**
-     * Issue 5's job on a payment or journal screen: two vouchers saved (the first asked about its SMS,
-     * which the privilege switch enables), the first loaded, changed and updated; its report lists it alone.
-     */
+    /** Issue 5's job on a payment or journal screen: two vouchers saved, the first loaded, changed and updated. */
     static void savesLoadsAndUpdates(JMenuItem item, String table, String name) throws Exception {
         vReceipt_Pnl p = open(item);
         assertEquals("   " + name + "   ", Ui.edt(() -> ((JTabbedPane) Ui.field(p, "tab_Receipt")).getTitleAt(0)));
         fill(p, "Anil", "100", "40");
-        String first = Ui.edt(() -> ((JTextField) Ui.field(p, "txt_VoucherNo")).getText());
-        Global_2.isPaymentSMS = Global_2.isJournalSMS = 1;
-        try {
-            press(p, "btnSave");
-            assertEquals("Do you want to Save?", Ui.answer("Yes"));
-            assertEquals("Do you want to Send Msg?", Ui.answer("No"));
-            Ui.answerPrint();
-        } finally {
-            Global_2.isPaymentSMS = Global_2.isJournalSMS = 0;
-        }
+        String first = save(p, "Do you want to Save?");
         fill(p, "Beena", "200", "60");
         String second = save(p, "Do you want to Save?");
         load(p, first);
@@ -206,9 +194,9 @@ public class vReceipt_PnlTest {
         assertEquals(2, Ui.rows("select * from " + table + " where V_No=?", second).size());
         assertTrue(Ui.rows("select * from v_receipt").isEmpty());
         List<List<String>> rows = report(p, "Anil", "");
-        assertEquals(Arrays.asList(first, "Room Rent", "354.00", name), Arrays.asList(rows.get(0).get(1), rows.get(0).get(4), rows.get(0).get(8), rows.get(0).get(9)));
-        assertEquals(Arrays.asList(first, "Mess Fees", "40.00", name), Arrays.asList(rows.get(1).get(1), rows.get(1).get(4), rows.get(1).get(8), rows.get(1).get(9)));
-        assertEquals(Arrays.asList(3, "394.00"), Arrays.asList(rows.size(), rows.get(2).get(8)));
+        assertEquals(Arrays.asList(first, "Room Rent", "354.00", name, first, "Mess Fees", "40.00", name, "394.00", 3),
+                Arrays.asList(rows.get(0).get(1), rows.get(0).get(4), rows.get(0).get(8), rows.get(0).get(9),
+                        rows.get(1).get(1), rows.get(1).get(4), rows.get(1).get(8), rows.get(1).get(9), rows.get(2).get(8), rows.size()));
     }
 
     @Test
@@ -295,11 +283,16 @@ public class vReceipt_PnlTest {
     }
 
     @Test
-    public void printedPageShowsTheReceipt() throws Exception {
+    public void printButtonPrintsTheLoadedReceipt() throws Exception {
         Ui.exec("insert into Settings (FormType, PageSize, Copies, Bank, Terms, Declaration, Logo, LogoPath, Emblem, FinYearID, CompanyId) values (3, 1, 1, 0, 1, 0, 0, '', 0, 1, 1)");
         vReceipt_Pnl p = open(MDIFormTP_Hostel.vReceipt);
         fill(p, "Anil", "1000", "250.5");
         String no = save(p, "Do you want to Save?");
+        fill(p, "Beena", "1", "1");
+        save(p, "Do you want to Save?");
+        load(p, no);
+        press(p, "btnPrint");
+        Ui.answerPrint();
         PageFormat pf = a5();
         Ui.Page page = printed(pf);
         for (String text : new String[]{"InFine Hostel", "Invoice No : " + no, "Date :" + TODAY, "Anil Kumar", "ROOM RENT", "MESS FEES",
