@@ -1593,8 +1593,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                     Customer_PrevBalance(txt_CustomerId.getText());
                     tbl_Receipt.editCellAt(0, Name_Field);
                     tbl_Receipt.transferFocus();
-                    tbl_Receipt.requestFocus();
-                    tbl_Receipt.changeSelection(0, Name_Field, true, true);
+                    tbl_Receipt.changeSelection(0, Name_Field, false, false);
 
                 }
                 sdf.IdValue1 = "0";
