@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.sql.ResultSet;
 import java.sql.Statement;
 
 class RewritingHandler implements InvocationHandler {
@@ -46,11 +47,34 @@ class RewritingHandler implements InvocationHandler {
             throw e.getCause();
         }
         Class<?> type = method.getReturnType();
+        if (result instanceof ResultSet && type == ResultSet.class) {
+            return Proxy.newProxyInstance(RewritingHandler.class.getClassLoader(), new Class<?>[] {ResultSet.class},
+                    (p, m, a) -> floatText((ResultSet) result, m, a));
+        }
         if (result instanceof Statement && type.isInterface() && Statement.class.isAssignableFrom(type)) {
             Object owner = connectionProxy != null ? connectionProxy : proxy;
             return Proxy.newProxyInstance(RewritingHandler.class.getClassLoader(), new Class<?>[] {type},
                     new RewritingHandler(result, database, dir, owner));
         }
         return result;
+    }
+
+    /**
+     * H2 sums floats as DECFLOAT, whose text is "-1E+2"; SQL Server's float column reads "-100.0".
+     * getString of such a column gives the double's text, as the SQL Server driver does.
+     */
+    private static Object floatText(ResultSet rs, Method m, Object[] a) throws Throwable {
+        try {
+            if (m.getName().equals("getString")) {
+                int column = a[0] instanceof Integer ? (Integer) a[0] : rs.findColumn((String) a[0]);
+                if ("DECFLOAT".equals(rs.getMetaData().getColumnTypeName(column))) {
+                    double value = rs.getDouble(column);
+                    return rs.wasNull() ? null : Double.toString(value);
+                }
+            }
+            return m.invoke(rs, a);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 }
