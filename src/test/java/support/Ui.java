@@ -254,14 +254,16 @@ public final class Ui {
 
         public final List<String> texts;
         public final List<Point2D> points;
+        public final BufferedImage image;
         private final Graphics2D g;
 
         public Page(int width, int height) {
-            this(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB).createGraphics(), new ArrayList<>(), new ArrayList<>());
+            this(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), null, new ArrayList<>(), new ArrayList<>());
         }
 
-        private Page(Graphics2D g, List<String> texts, List<Point2D> points) {
-            this.g = g;
+        private Page(BufferedImage image, Graphics2D g, List<String> texts, List<Point2D> points) {
+            this.image = image;
+            this.g = g != null ? g : image.createGraphics();
             this.texts = texts;
             this.points = points;
         }
@@ -278,7 +280,7 @@ public final class Ui {
 
         @Override public void drawString(String s, float x, float y) { texts.add(s); points.add(g.getTransform().transform(new Point2D.Float(x, y), null)); g.drawString(s, x, y); }
         @Override public void drawString(String s, int x, int y) { drawString(s, (float) x, (float) y); }
-        @Override public Graphics create() { return new Page((Graphics2D) g.create(), texts, points); }
+        @Override public Graphics create() { return new Page(image, (Graphics2D) g.create(), texts, points); }
         @Override public void draw(Shape s) { g.draw(s); }
         @Override public boolean drawImage(Image i, AffineTransform t, ImageObserver o) { return g.drawImage(i, t, o); }
         @Override public void drawImage(BufferedImage i, BufferedImageOp op, int x, int y) { g.drawImage(i, op, x, y); }
