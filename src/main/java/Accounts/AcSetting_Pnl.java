@@ -14,8 +14,6 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -168,20 +166,7 @@ public class AcSetting_Pnl extends javax.swing.JPanel {
             PreparedStatement pst = con.connection.prepareStatement(sql);
             pst.setInt(1, Global_2.COM_ID);
             ResultSet rs = pst.executeQuery();
-            ResultSetMetaData md = rs.getMetaData();
-            Vector<String> columnNames = new Vector<>();
-            for (int column = 1; column <= md.getColumnCount(); column++) {
-                columnNames.add(md.getColumnLabel(column));
-            }
-            Vector<Vector<Object>> data = new Vector<>();
-            while (rs.next()) {
-                Vector<Object> row = new Vector<>();
-                for (int i = 1; i <= md.getColumnCount(); i++) {
-                    row.addElement(rs.getString(i));
-                }
-                data.add(row);
-            }
-            ((DefaultTableModel) tbl_AcSetting.getModel()).setDataVector(data, columnNames);
+            InfineLib_2.fillTable(tbl_AcSetting, rs);
             tbl_AcSetting.getColumnModel().getColumn(0).setMaxWidth(60);
             InfineLib_2.setNewTableHead(tbl_AcSetting);
             InfineLib_2.HeaderRenderer_Align(tbl_AcSetting);

@@ -14,12 +14,16 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.Vector;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
 
@@ -85,6 +89,26 @@ public class InfineLib_2 {
         if (renderer instanceof JLabel) {
             ((JLabel) renderer).setHorizontalAlignment(SwingConstants.CENTER);
         }
+    }
+
+    /**
+     * Puts the result set's columns and rows, each cell as text, into the table's DefaultTableModel.
+     */
+    public static void fillTable(JTable table, ResultSet rs) throws SQLException {
+        ResultSetMetaData md = rs.getMetaData();
+        Vector<String> columnNames = new Vector<>();
+        for (int c = 1; c <= md.getColumnCount(); c++) {
+            columnNames.add(md.getColumnLabel(c));
+        }
+        Vector<Vector<Object>> data = new Vector<>();
+        while (rs.next()) {
+            Vector<Object> row = new Vector<>();
+            for (int c = 1; c <= md.getColumnCount(); c++) {
+                row.add(rs.getString(c));
+            }
+            data.add(row);
+        }
+        ((DefaultTableModel) table.getModel()).setDataVector(data, columnNames);
     }
 
     public static void tbl_Align_Column_Right(JTable table, int column) {

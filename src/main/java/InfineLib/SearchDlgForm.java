@@ -7,7 +7,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
@@ -64,19 +63,7 @@ public class SearchDlgForm extends JDialog {
         try {
             DbConn con = new DbConn();
             ResultSet rs = con.stmt.executeQuery(sql);
-            ResultSetMetaData md = rs.getMetaData();
-            model.setRowCount(0);
-            model.setColumnCount(0);
-            for (int c = 1; c <= md.getColumnCount(); c++) {
-                model.addColumn(md.getColumnLabel(c));
-            }
-            while (rs.next()) {
-                Object[] row = new Object[md.getColumnCount()];
-                for (int c = 1; c <= row.length; c++) {
-                    row[c - 1] = rs.getString(c);
-                }
-                model.addRow(row);
-            }
+            InfineLib_2.fillTable(table, rs);
             con.connection.close();
             if (model.getRowCount() > 0) {
                 table.setRowSelectionInterval(0, 0);

@@ -13,7 +13,6 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -135,20 +134,7 @@ public class Company_Pnl extends JPanel {
         try {
             sql = "SELECT CompanyId as Id, ComName as 'Company Name', Add1 as Address, Mobile, GSTIN, District FROM Company ORDER BY CompanyId";
             ResultSet rs = con.connection.createStatement().executeQuery(sql);
-            int cols = rs.getMetaData().getColumnCount();
-            Vector<String> columnNames = new Vector<>();
-            for (int column = 1; column <= cols; column++) {
-                columnNames.add(rs.getMetaData().getColumnLabel(column));
-            }
-            Vector<Vector<Object>> data = new Vector<>();
-            while (rs.next()) {
-                Vector<Object> row = new Vector<>();
-                for (int i = 1; i <= cols; i++) {
-                    row.add(rs.getString(i));
-                }
-                data.add(row);
-            }
-            ((DefaultTableModel) tbl_Company.getModel()).setDataVector(data, columnNames);
+            InfineLib_2.fillTable(tbl_Company, rs);
             InfineLib_2.setNewTableHead(tbl_Company);
             InfineLib_2.HeaderRenderer_Align(tbl_Company);
         } catch (Exception ex) {

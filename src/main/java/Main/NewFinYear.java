@@ -12,7 +12,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -116,20 +115,7 @@ public class NewFinYear extends JPanel {
             PreparedStatement pst = con.connection.prepareStatement(sql);
             pst.setString(1, String.valueOf(Global_2.COM_ID));
             ResultSet rs = pst.executeQuery();
-            int cols = rs.getMetaData().getColumnCount();
-            Vector<String> columnNames = new Vector<>();
-            for (int column = 1; column <= cols; column++) {
-                columnNames.add(rs.getMetaData().getColumnLabel(column));
-            }
-            Vector<Vector<Object>> data = new Vector<>();
-            while (rs.next()) {
-                Vector<Object> row = new Vector<>();
-                for (int i = 1; i <= cols; i++) {
-                    row.add(rs.getString(i));
-                }
-                data.add(row);
-            }
-            ((DefaultTableModel) tbl_FinYear.getModel()).setDataVector(data, columnNames);
+            InfineLib_2.fillTable(tbl_FinYear, rs);
             InfineLib_2.setNewTableHead(tbl_FinYear);
             InfineLib_2.HeaderRenderer_Align(tbl_FinYear);
         } catch (Exception ex) {

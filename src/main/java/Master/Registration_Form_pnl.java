@@ -12,11 +12,9 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -174,20 +172,7 @@ public class Registration_Form_pnl extends javax.swing.JPanel {
             PreparedStatement pst = con.connection.prepareStatement(sql);
             pst.setInt(1, Global_2.COM_ID);
             ResultSet rs = pst.executeQuery();
-            ResultSetMetaData md = rs.getMetaData();
-            Vector<String> columnNames = new Vector<>();
-            for (int column = 1; column <= md.getColumnCount(); column++) {
-                columnNames.add(md.getColumnLabel(column));
-            }
-            Vector<Vector<Object>> data = new Vector<>();
-            while (rs.next()) {
-                Vector<Object> row = new Vector<>();
-                for (int i = 1; i <= md.getColumnCount(); i++) {
-                    row.addElement(rs.getString(i));
-                }
-                data.add(row);
-            }
-            ((DefaultTableModel) tbl_Registration.getModel()).setDataVector(data, columnNames);
+            InfineLib_2.fillTable(tbl_Registration, rs);
             tbl_Registration.getColumnModel().getColumn(0).setMaxWidth(50);
             InfineLib_2.setNewTableHead(tbl_Registration);
             InfineLib_2.HeaderRenderer_Align(tbl_Registration);
