@@ -10,6 +10,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.sql.Timestamp;
 
 class RewritingHandler implements InvocationHandler {
 
@@ -49,7 +50,7 @@ class RewritingHandler implements InvocationHandler {
         Class<?> type = method.getReturnType();
         if (result instanceof ResultSet && type == ResultSet.class) {
             return Proxy.newProxyInstance(RewritingHandler.class.getClassLoader(), new Class<?>[] {ResultSet.class},
-                    (p, m, a) -> floatText((ResultSet) result, m, a));
+                    (p, m, a) -> driverText((ResultSet) result, m, a));
         }
         if (result instanceof Statement && type.isInterface() && Statement.class.isAssignableFrom(type)) {
             Object owner = connectionProxy != null ? connectionProxy : proxy;
@@ -60,16 +61,22 @@ class RewritingHandler implements InvocationHandler {
     }
 
     /**
-     * H2 sums floats as DECFLOAT, whose text is "-1E+2"; SQL Server's float column reads "-100.0".
-     * getString of such a column gives the double's text, as the SQL Server driver does.
+     * getString gives the text the SQL Server driver gives: H2 sums floats as DECFLOAT, whose text
+     * is "-1E+2" where SQL Server's float reads "-100.0"; H2's datetime reads
+     * "2022-03-31 00:00:00" where SQL Server's reads "2022-03-31 00:00:00.0".
      */
-    private static Object floatText(ResultSet rs, Method m, Object[] a) throws Throwable {
+    private static Object driverText(ResultSet rs, Method m, Object[] a) throws Throwable {
         try {
             if (m.getName().equals("getString")) {
                 int column = a[0] instanceof Integer ? (Integer) a[0] : rs.findColumn((String) a[0]);
-                if ("DECFLOAT".equals(rs.getMetaData().getColumnTypeName(column))) {
+                String type = rs.getMetaData().getColumnTypeName(column);
+                if ("DECFLOAT".equals(type)) {
                     double value = rs.getDouble(column);
                     return rs.wasNull() ? null : Double.toString(value);
+                }
+                if ("TIMESTAMP".equals(type)) {
+                    Timestamp value = rs.getTimestamp(column);
+                    return value == null ? null : value.toString();
                 }
             }
             return m.invoke(rs, a);

@@ -383,6 +383,8 @@ INSERT INTO Finyear (FromDate, ToDate, DefaultFinYr, companyid) VALUES ('2026-04
 
 INSERT INTO Users (username, password, companyid, Finyearid) VALUES ('admin', '21232f297a57a5a743894a0e4a801fc3', 1, 1);
 
+INSERT INTO bank (BankName, DefaultBnk, CompanyId) VALUES ('Main Bank', '1', 1);
+
 INSERT INTO privilege (P_Id, P_Customer, Sales, Vehicle, Chitty, Reports, ChittyExportPath, ChittyImportPath, ThankYou,
     DBBkupPath, FormType, BillType, SalesType, PaperSize, LastGiven_SRate, Bal_Qty_Status, IsRoundOff, IsUpdateItemRates,
     intRed, intGreen, intBlue, isSalesSMS, isPurchaseSMS, isReceiptSMS, isPaymentSMS, isJournalSMS, isDealerImg,

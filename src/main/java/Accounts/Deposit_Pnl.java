@@ -500,6 +500,8 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             pstDeno.setString(1, Q);
             pstDeno.setString(2, ContraType);
             ResultSet rs = pstDeno.executeQuery();
+            // Ends an edit that Enter left open, so it writes no stale count into the new rows.
+            tbl_Denomination.removeEditor();
             DefaultTableModel dm = (DefaultTableModel) tbl_Denomination.getModel();
             int tbl_rowCount = dm.getRowCount();
             for (int i = tbl_rowCount - 1; i >= 0; i--) {
@@ -936,6 +938,8 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             // column, so the inner loop runs once and each row gets five cells.
             sql = "SELECT Amount FROM Denomination";
             ResultSet rs = con.stmt.executeQuery(sql);
+            // Ends an edit that Enter left open, so it writes no stale count into the new rows.
+            tbl_Denomination.removeEditor();
             DefaultTableModel dm = (DefaultTableModel) tbl_Denomination.getModel();
             int tbl_rowCount = dm.getRowCount();
             for (int i = tbl_rowCount - 1; i >= 0; i--) {

@@ -1026,8 +1026,8 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
     }
 
      /**
-      * On Yes, and only when AutoBkup is 1 and the server is "localhost", schedules AutoBackUp for
-      * the hour and minute in AutoBkupTime, then exits.
+      * On Yes, and only when AutoBkup is 1 and the server is "localhost", takes the AutoBackUp
+      * backup, then exits.
       */
      class Exit_ActionListener implements ActionListener
     {
@@ -1040,7 +1040,7 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                                 {
                                     // matches is a whole-string regex test. "localhost" has no
                                     // metacharacters, so this is an exact comparison after
-                                    // trimming, and any other server name skips scheduling.
+                                    // trimming, and any other server name skips the backup.
                                     if(Global_2.AutoBkup==1 && Global_2.localhost.toString().trim().matches("localhost".trim()))
                                     {
 
@@ -1060,10 +1060,10 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                                             calendar.set(Calendar.SECOND, 0);
                                             Date time = calendar.getTime();
                                       System.out.println("time " + time);
-                                      java.util.Timer timer = new java.util.Timer();
-                                      timer.schedule(new AutoBackUp(), time);
+                                      // Taken here: a timer's task would die with the exit below.
+                                      new AutoBackUp().run();
                                     }
-                                    // Runs whether or not a backup was scheduled.
+                                    // Runs whether or not a backup was taken.
                                     System.exit(0);
                                 }
                         }
@@ -1387,7 +1387,7 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                             Mitem.setBorder(javax.swing.BorderFactory.createRaisedBevelBorder());
                             JPanel tab1 = new JPanel();
                             JPanel tab2 = new JPanel();
-                            Mitem.setSize(dim);
+                            Mitem.setPreferredSize(dim);
                             tab2.add(Mitem,InfineLib_2.light_blue);
                             tab1.add(tab2);
                             tab1.setOpaque(false);

@@ -7,7 +7,7 @@ import java.util.TimerTask;
 import javax.swing.JOptionPane;
 
 /**
- * The backup that Exit schedules when the privilege row asks for it: the same backup as
+ * The backup that Exit takes when the privilege row asks for it: the same backup as
  * BackUp_Pnl takes, into Global_2.DBBkupPath.
  */
 public class AutoBackUp extends TimerTask {

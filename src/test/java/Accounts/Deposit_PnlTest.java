@@ -39,7 +39,6 @@ public class Deposit_PnlTest {
     @BeforeClass
     public static void open() throws Exception {
         Ui.freshDatabase();
-        Ui.exec("INSERT INTO bank (BankName, Branch, AcNo, CompanyId) VALUES ('State Bank', 'Town', '111', 1)");
         Ui.exec("INSERT INTO Registration (Name, RegNo, Mobile, Address1, CompanyId) VALUES ('Ravi', 'R1', '9000000001', 'Room 1', 1)");
         Ui.exec("INSERT INTO Registration (Name, RegNo, Mobile, Address1, CompanyId) VALUES ('Meera', 'R2', '9000000002', 'Room 2', 1)");
         Ui.exec("INSERT INTO accounthead (GroupCode, GroupName, GroupUnder, OpeningBalance, CrDr, Ac_Type, CompanyId) VALUES ('36', 'Caution Deposit', 18, '0', 'Dr', '1', 1)");
@@ -151,7 +150,7 @@ public class Deposit_PnlTest {
 
     /** A voucher of two lines (Caution Deposit a1, Room Rent a2) for the customer, paid in 500 notes. */
     private static void save(Deposit_Pnl p, String customer, String a1, String a2, String notes500) throws Exception {
-        search(p, "txt_C_BankName", "State");
+        search(p, "txt_C_BankName", "Main");
         search(p, "txt_Contra_CustName", customer);
         line(p, 0, "Caution", a1);
         line(p, 1, "Rent", a2);
@@ -182,7 +181,7 @@ public class Deposit_PnlTest {
 
     @Test
     public void saveWithDenominations() throws Exception {
-        search(deposit, "txt_C_BankName", "State");
+        search(deposit, "txt_C_BankName", "Main");
         search(deposit, "txt_Contra_CustName", "Ravi");
         line(deposit, 0, "Caution", "1500");
         JTable t = Ui.field(deposit, "tbl_Contra");
@@ -214,7 +213,7 @@ public class Deposit_PnlTest {
     public void loadAndUpdate() throws Exception {
         save(deposit, "Ravi", "1000", "200", "2");
         load(deposit);
-        assertEquals("State Bank", text(deposit, "txt_C_BankName"));
+        assertEquals("Main Bank", text(deposit, "txt_C_BankName"));
         assertEquals("Ravi  ", text(deposit, "txt_Contra_CustName"));
         assertEquals("Total : 1200.00", text(deposit, "lbl_Contra_Total"));
         assertEquals("Denomination Total : 1000.00", text(deposit, "lbl_Deno_Total"));
@@ -236,6 +235,31 @@ public class Deposit_PnlTest {
                 Ui.rows("SELECT V_Amt, checkDate, CB_Date, EditFlag FROM v_contra ORDER BY V_SlNo"));
         assertEquals(Arrays.asList(Arrays.asList("500", "1", "500.00"), Arrays.asList("200", "4", "800.00")),
                 Ui.rows("SELECT Rs, Nos, Total FROM Denomination_Data WHERE Nos <> '0' ORDER BY Id"));
+    }
+
+    @Test
+    public void countsTypedRowAfterRowKeepTheirTotalsThroughAReload() throws Exception {
+        search(deposit, "txt_C_BankName", "Main");
+        search(deposit, "txt_Contra_CustName", "Ravi");
+        line(deposit, 0, "Caution", "1000");
+        line(deposit, 1, "Rent", "600");
+        notes(deposit, 1, "2");
+        notes(deposit, 2, "3");
+        click(deposit, "btnSave");
+        assertEquals("Do you want to Save?", Ui.answer("Yes"));
+        Ui.edt(() -> null);
+        // Enter on the 500 count leaves the editor open on the 200 count, which deposit 1 holds as 3
+        save(deposit, "Meera", "300", "400", "0");
+        load(deposit);
+        notes(deposit, 4, "1");
+        click(deposit, "btnSave");
+        assertEquals("Do you want to Update?", Ui.answer("Yes"));
+        Ui.edt(() -> null);
+        List<List<String>> stored = Ui.rows("SELECT Rs, Nos, Total FROM Denomination_Data WHERE V_No = '1' AND ContraType = '1' ORDER BY Id");
+        for (List<String> note : stored) {
+            assertEquals(note.toString(), Float.parseFloat(note.get(0)) * Float.parseFloat(note.get(1)), Float.parseFloat(note.get(2)), 0.001);
+        }
+        assertEquals(Arrays.asList("2", "3", "0", "1"), Arrays.asList(stored.get(1).get(1), stored.get(2).get(1), stored.get(3).get(1), stored.get(4).get(1)));
     }
 
     @Test
@@ -290,7 +314,7 @@ public class Deposit_PnlTest {
         assertEquals("120.00", text(withdraw, "lblTotalVoucher"));
 
         // a new deposit's lines in the entry tab leave the report serials at 1, 2, ...
-        search(deposit, "txt_C_BankName", "State");
+        search(deposit, "txt_C_BankName", "Main");
         line(deposit, 0, "Caution", "5");
         line(deposit, 1, "Rent", "6");
         JTextField cust = Ui.field(deposit, "txt_rpt_CustName");
@@ -348,7 +372,7 @@ public class Deposit_PnlTest {
     public void saveRefusesNoBankAndNonNumericAmount() throws Exception {
         click(deposit, "btnSave");
         assertEquals("Enter the  Bank ", Ui.answer("OK"));
-        search(deposit, "txt_C_BankName", "State");
+        search(deposit, "txt_C_BankName", "Main");
         click(deposit, "btnSave");
         assertEquals("Please Choose A/c Head....", Ui.answer("OK"));
         line(deposit, 0, "Caution", "12");

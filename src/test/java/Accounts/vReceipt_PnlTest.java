@@ -10,6 +10,7 @@ import Login.MDIFormTP_Hostel;
 import Print.Print_A5_Hostel;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.awt.print.PageFormat;
 import java.io.File;
@@ -182,6 +183,8 @@ public class vReceipt_PnlTest {
     static void savesLoadsAndUpdates(JMenuItem item, String table, String name) throws Exception {
         vReceipt_Pnl p = open(item);
         assertEquals("   " + name + "   ", Ui.edt(() -> ((JTabbedPane) Ui.field(p, "tab_Receipt")).getTitleAt(0)));
+        // opened as large as the receipt: the screen less 50 x 175
+        assertEquals(Toolkit.getDefaultToolkit().getScreenSize().width - 50, (int) Ui.edt(() -> p.getPreferredSize().width));
         fill(p, "Anil", "100", "40");
         String first = save(p, "Do you want to Save?");
         fill(p, "Beena", "200", "60");

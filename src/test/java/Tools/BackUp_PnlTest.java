@@ -5,13 +5,7 @@ import static org.junit.Assert.assertEquals;
 import Global.Global_2;
 import Login.MDIFormTP_Hostel;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 import javax.swing.JButton;
 import javax.swing.JTextField;
 import org.junit.BeforeClass;
@@ -23,26 +17,6 @@ public class BackUp_PnlTest {
     @BeforeClass
     public static void database() throws Exception {
         Ui.freshDatabase();
-    }
-
-    /** Unzips the backup as a database of a new stand-in folder and reads the resident's name. */
-    private static String restoredName(File backup) throws Exception {
-        File dir = Files.createTempDirectory("restored").toFile();
-        try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(backup.toPath()))) {
-            for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
-                if (e.getName().endsWith(".mv.db")) {
-                    Files.copy(zip, new File(dir, "Restored.mv.db").toPath());
-                }
-            }
-        }
-        String live = System.getProperty("sqlserver.standin.dir");
-        System.setProperty("sqlserver.standin.dir", dir.getPath());
-        try (Connection con = DriverManager.getConnection("jdbc:sqlserver://localhost;databaseName=Restored", "", "");
-                ResultSet rs = con.createStatement().executeQuery("select Name from Registration where RegNo='B-1'")) {
-            return rs.next() ? rs.getString(1) : null;
-        } finally {
-            System.setProperty("sqlserver.standin.dir", live);
-        }
     }
 
     @Test
@@ -70,13 +44,6 @@ public class BackUp_PnlTest {
         File[] written = folder.listFiles();
         assertEquals(1, written.length);
         assertEquals("Backup saved to " + written[0].getPath(), message);
-        assertEquals("Backup Resident", restoredName(written[0]));
-
-        // the backup Exit schedules goes through the same code into DBBkupPath
-        Global_2.DBBkupPath = Files.createTempDirectory("auto").toFile().getPath();
-        new AutoBackUp().run();
-        written = new File(Global_2.DBBkupPath).listFiles();
-        assertEquals(1, written.length);
-        assertEquals("Backup Resident", restoredName(written[0]));
+        assertEquals("Backup Resident", Ui.restored(written[0], "select Name from Registration where RegNo='B-1'"));
     }
 }

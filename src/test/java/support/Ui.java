@@ -36,10 +36,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.AttributedCharacterIterator;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -181,6 +185,39 @@ public final class Ui {
             }
             return rows;
         }
+    }
+
+    /** Unzips a backup as the database of a new stand-in folder and gives the first cell of the query there. */
+    public static String restored(File backup, String sql) throws Exception {
+        File dir = Files.createTempDirectory("restored").toFile();
+        try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(backup.toPath()))) {
+            for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                if (e.getName().endsWith(".mv.db")) {
+                    Files.copy(zip, new File(dir, "Restored.mv.db").toPath());
+                }
+            }
+        }
+        String live = System.getProperty("sqlserver.standin.dir");
+        System.setProperty("sqlserver.standin.dir", dir.getPath());
+        try (Connection con = DriverManager.getConnection("jdbc:sqlserver://localhost;databaseName=Restored", "", "");
+                ResultSet rs = con.createStatement().executeQuery(sql)) {
+            return rs.next() ? rs.getString(1) : null;
+        } finally {
+            System.setProperty("sqlserver.standin.dir", live);
+        }
+    }
+
+    /** Runs a class's main in a new JVM on the current stand-in folder; gives what it printed, then "exit " and its exit code. */
+    public static String process(Class<?> main, String... args) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "-Dsqlserver.standin.dir=" + System.getProperty("sqlserver.standin.dir"), main.getName()));
+        command.addAll(Arrays.asList(args));
+        File out = File.createTempFile("process", ".txt");
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(out).start();
+        if (!p.waitFor(60, TimeUnit.SECONDS)) {
+            p.destroyForcibly().waitFor();
+        }
+        return new String(Files.readAllBytes(out.toPath())) + "exit " + p.exitValue();
     }
 
     /** Runs an insert, update or delete against the current database. */
