@@ -8,6 +8,7 @@ import java.awt.Rectangle;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.util.Vector;
+import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 import javax.swing.BorderFactory;
@@ -34,7 +35,7 @@ public class SearchEvtForm_Txt {
     public JScrollPane scrollPane;
     public DefaultTableModel search_tblModel;
     public TableRowSorter<DefaultTableModel> rowSorter = null;
-    static JTextField Text = null;
+    JTextField Text = null;
     static int rowCount = 0;
     String sql = "";
     public String IdValue = "0";
@@ -99,15 +100,15 @@ public class SearchEvtForm_Txt {
     /**
      * Cells are upper-cased when loaded, so the upper-case alternative is the one that usually
      * matches. Typing "ab" gives "(ab)|(AB)", and regexFilter's find() matches it anywhere, for
-     * example in "CABLE".
+     * example in "CABLE". The typed text is quoted, so a dot or a bracket matches itself.
      */
     private final String getFilterText() {
         String orig = Text.getText();
-        return "(" + orig.toLowerCase() + ")|(" + orig.toUpperCase() + ")";
+        return "(" + Pattern.quote(orig.toLowerCase()) + ")|(" + Pattern.quote(orig.toUpperCase()) + ")";
     }
 
     /**
-     * The typed text is used as a regular expression. If it does not compile, the method returns
+     * Filters column 2 by the typed text. If the pattern does not compile, the method returns
      * early and the previous filter stays in place.
      */
     private final void newFilter() {
@@ -167,6 +168,7 @@ public class SearchEvtForm_Txt {
                 rowCount++;
             }            
             rowCount = 1;
+            rs.getStatement().close();
             search_tblModel.setDataVector(data, columnNames);           
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());

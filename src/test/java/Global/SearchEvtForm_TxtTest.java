@@ -27,6 +27,7 @@ public class SearchEvtForm_TxtTest {
             f.setVisible(true);
             SearchEvtForm_Txt s = new SearchEvtForm_Txt(txt,
                     "select GroupId, GroupName, GroupCode, OpeningBalance, CrDr, GSTPer from accounthead where GroupId in (16, 17, 21)");
+            new SearchEvtForm_Txt(new JTextField(), "select GroupId, GroupName, GroupCode, OpeningBalance, CrDr, GSTPer from accounthead"); // a second field's popup
             txt.getDocument().addDocumentListener(new DocumentListener() {
                 public void insertUpdate(DocumentEvent e) {
                     s.showPopup(e, 600, 200);
