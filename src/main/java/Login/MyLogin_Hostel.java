@@ -67,6 +67,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
     boolean alt;
     boolean shift;
     String keyHit;
+    KeyEventDispatcher keyDispatcher;
 
     String sql, sql1;
     JPanel pnl1;
@@ -146,7 +147,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
         this.add(pnl1);
         cbo_DBName.setVisible(false);
         keyFn();
-        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(new KeyEventDispatcher() {
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(keyDispatcher = new KeyEventDispatcher() {
             @Override
             public boolean dispatchKeyEvent(KeyEvent ke) {
                 if (ke.getID() == KeyEvent.KEY_PRESSED) {
@@ -332,6 +333,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
                     bkup();
                 }
 
+                KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(keyDispatcher);
                 dispose();
                 OpenCV.loadShared();
                 MDIFormTP_Hostel mdi = new MDIFormTP_Hostel();
@@ -612,7 +614,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
             java.util.Date now = new Date();
             String LoginTime = DtFormat.format(now).toString();
             sql = "INSERT INTO Login_Log ( SystemUID ,nameOS,osType,osVersion,Manu_Name,ProID,DiskDrive,ip,Ip_Char,UserId,Status,LoginTime,CompanyId,FinyearId) values ('" + cpuId + "','" + nameOS + "' "
-                    + ",'" + osType + " ',' " + osVersion + "'," + "'" + Manu_Name + "','" + ProID + "' " + ",' " + DiskDrive + "','" + ip + "','" + Ip_Char + "',"
+                    + ",'" + osType + "','" + osVersion + "'," + "'" + Manu_Name + "','" + ProID + "' " + ",'" + DiskDrive + "','" + ip + "','" + Ip_Char + "',"
                     + "'" + Global_2.USR_ID + "','1','" + LoginTime + "','" + Global_2.COM_ID + "','" + Global_2.FIN_ID + "')";
             System.out.println(sql);
             con.stmt.executeUpdate(sql);
@@ -625,6 +627,8 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
             con = new DbConn();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.getMessage());
+            InfineLib_2.DatabaseName = Global_2.DatabaseName;
+            con = new DbConn();
         }
 
     }
@@ -710,6 +714,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
                 ps.println();
                 //tempid
                 ps.printf("0");
+                ps.close();
             } else {
                 System.out.println("File already exists.");
             }
@@ -763,6 +768,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
                 }
                 System.out.println("Global.setMobileNo " + Global_2.sms_MobileNo);
             }
+            reader.close();
 
             System.out.println("LineNumberReader=Global.localhost= " + Global_2.localhost);
             System.out.println("LineNumberReader=Global.DatabaseName= " + Global_2.DatabaseName);
