@@ -190,7 +190,7 @@ CREATE TABLE v_contra (
 
 CREATE TABLE Denomination_Data (
     Id int IDENTITY(1,1) PRIMARY KEY,
-    V_No varchar(20), V_Date varchar(20), Rs varchar(10), Nos varchar(10), Total varchar(20), ContraType varchar(5)
+    V_No varchar(20), V_Date varchar(20), Rs varchar(10), Nos varchar(10), Total varchar(20), ContraType varchar(5), companyid int, FinYearID int
 );
 
 -- ---------------------------------------------------------------- ledger of all vouchers

@@ -435,8 +435,9 @@ public class Deposit_Pnl extends javax.swing.JPanel {
     private void search_ContraNo_Table(String Q) {
         try {
             System.out.println(sql);
-            // Replaces the shared con field with a new connection, and later statements on this
-            // panel use that one.
+            // Closes the shared con field's connection and replaces it with a new one, and later
+            // statements on this panel use that one.
+            con.connection.close();
             con = new DbConn();
             ResultSet rs = con.stmt.executeQuery(Q);
             DefaultTableModel dm = (DefaultTableModel) tbl_Contra.getModel();
@@ -488,17 +489,21 @@ public class Deposit_Pnl extends javax.swing.JPanel {
     }
 
     /**
-     * Q here is a V_No, not a query. Denomination rows are looked up by V_No and ContraType only.
+     * Q here is a V_No, not a query. Denomination rows are looked up by V_No, ContraType, company
+     * and year.
      */
     private void search_ContraNo_Denomination_Table(String Q, String ContraType) {
         try {
-            sql = "SELECT Id,V_No,Rs,Nos,Total  FROM Denomination_Data where V_No=? and ContraType=? order by Id";
+            sql = "SELECT Id,V_No,Rs,Nos,Total  FROM Denomination_Data where V_No=? and ContraType=? and companyid=? and FinYearID=? order by Id";
             System.out.println(sql);
             // Replaces the shared con field with a new connection, as search_ContraNo_Table does.
+            con.connection.close();
             con = new DbConn();
             PreparedStatement pstDeno = con.connection.prepareStatement(sql);
             pstDeno.setString(1, Q);
             pstDeno.setString(2, ContraType);
+            pstDeno.setString(3, String.valueOf(Global_2.COM_ID));
+            pstDeno.setString(4, String.valueOf(Global_2.FIN_ID));
             ResultSet rs = pstDeno.executeQuery();
             // Ends an edit that Enter left open, so it writes no stale count into the new rows.
             tbl_Denomination.removeEditor();
@@ -783,7 +788,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 System.out.println(sql2);
                 // One UPDATE per line, matched on V_No, T_Type, V_SlNo, company and year. A line
                 // whose serial number is not already stored under this V_No matches no row and is
-                // not inserted.
+                // inserted as save_Contra_Table inserts it.
                 sql2 = "UPDATE v_contra SET BankId=?,AcHeadId=?," + "GroupUnder=?,AcHead=?,V_Amt=?,V_Narration=?,checkNo=?,"
                         + "checkDate=?,Clear_Bounce=?,CB_Date=?,V_Date=?,"
                         + "PartyID=?,CustomerId=?,EditFlag='1',EditUserId =? "
@@ -809,6 +814,16 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 pst.setString(17, String.valueOf(Global_2.COM_ID));
                 pst.setString(18, String.valueOf(Global_2.FIN_ID));
                 pst.execute();
+                if (pst.getUpdateCount() == 0) {
+                    pst = con.connection.prepareStatement("INSERT INTO  v_contra (V_No,T_Type,BankId,CustomerId,V_SlNo,AcHeadId,GroupUnder,AcHead,V_Amt,V_Narration,checkNo,checkDate,"
+                            + "Clear_Bounce,CB_Date,V_Date,PartyID,EditFlag,EditUserId,UserId,companyid,FinYearID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'0','0',?,?,?)");
+                    String[] line = {ContraVNo, T_Type, Contra_BnkId, bnk_CustId, value, value1, value2, value3, value4, value6, value7, value8, value9, value10, DateContra,
+                        bnk_CustId, String.valueOf(Global_2.USR_ID), String.valueOf(Global_2.COM_ID), String.valueOf(Global_2.FIN_ID)};
+                    for (int p = 0; p < line.length; p++) {
+                        pst.setString(p + 1, line[p]);
+                    }
+                    pst.execute();
+                }
             }
             // Denominations and print queries follow the line updates. An exception in the loop
             // above stops before them, and the lines updated so far stay updated.
@@ -898,10 +913,11 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             int S_Id = 0, S_FormType = 0, S_PageSize = 0, S_Bank = 0, Terms = 0, Logo = 0, Emblem = 0, Declaration = 0;
             String S_FormName = "";
             Global_2.print_Salesdetails = "SELECT V_No ,V_Date ,AcHead,V_Amt,T_Type,V_Narration,checkNo,checkDate,Clear_Bounce,CB_Date,PartyId FROM v_contra WHERE v_contra.V_No='" + sqlText(String.valueOf(Global_2.BILL_NO)) + "'  "
-                    + "and v_contra.Companyid = '" + Global_2.COM_ID + "' "
+                    + "and v_contra.Companyid = '" + Global_2.COM_ID + "' and v_contra.FinYearID = '" + Global_2.FIN_ID + "' "
                     + "and  T_Type='" + T_Type + "' order by V_No asc";
             // Denomination lines with a Total of 0 are left off the print.
-            Global_2.print_Denomination = "SELECT Rs,Nos,Total  FROM Denomination_Data where V_No='" + sqlText(String.valueOf(Global_2.BILL_NO)) + "' and CAST(Total as float)>0 order by Id";
+            Global_2.print_Denomination = "SELECT Rs,Nos,Total  FROM Denomination_Data where V_No='" + sqlText(String.valueOf(Global_2.BILL_NO)) + "' and ContraType='" + T_Type + "' "
+                    + "and companyid='" + Global_2.COM_ID + "' and FinYearID='" + Global_2.FIN_ID + "' and CAST(Total as float)>0 order by Id";
             System.out.println("Global.print_Denomination " + Global_2.print_Denomination);
             System.out.println("Global.print_Salesdetails " + Global_2.print_Salesdetails);
             Global_2.print_head = "select ComName,Add1,Add2,Add3,Pincode,Email,PhOff,PhRes,Website,GSTIN,DLNo,CSTNo,FSSAINo from Company where CompanyId='" + Global_2.COM_ID + "'";
@@ -1023,7 +1039,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
     private void Save_Denomination_Data() {
         try {
 
-            Query = "INSERT INTO  Denomination_Data (V_No,V_Date,Rs,Nos,Total,ContraType) VALUES";
+            Query = "INSERT INTO  Denomination_Data (V_No,V_Date,Rs,Nos,Total,ContraType,companyid,FinYearID) VALUES";
             String sql2 = "";
             PreparedStatement pst = null;
             List<String> params = new ArrayList<String>();
@@ -1041,12 +1057,14 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 // ContraType is fixed at this screen's T_Type. Every denomination row is stored,
                 // including counts of 0, and print_BankConta leaves zero totals out when it reads
                 // them back.
-                sql2 = sql2 + "(?,?,?,?,?,'" + T_Type + "'),";
+                sql2 = sql2 + "(?,?,?,?,?,'" + T_Type + "',?,?),";
                 params.add(VNo);
                 params.add(DateVoucher);
                 params.add(value);
                 params.add(value2);
                 params.add(value4);
+                params.add(String.valueOf(Global_2.COM_ID));
+                params.add(String.valueOf(Global_2.FIN_ID));
 
             }
 
@@ -1087,10 +1105,10 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 value4 = tbl_Denomination.getValueAt(i, 4).toString();
 
                 System.out.println(value3);
-                // Each denomination is matched on V_No and its Rs text, so Rs must equal the text
-                // stored at save time. A denomination never stored is not added here.
+                // Each denomination is matched on V_No, company, year and its Rs text, so Rs must
+                // equal the text stored at save time. A denomination never stored is not added here.
                 sql2 = "UPDATE Denomination_Data SET V_Date=?,Nos=?,Total=? "
-                        + "where V_No=? and Rs=? and ContraType='" + T_Type + "' ";
+                        + "where V_No=? and Rs=? and ContraType='" + T_Type + "' and companyid=? and FinYearID=? ";
                 System.out.println(sql2);
                 pst = con.connection.prepareStatement(sql2);
                 pst.setString(1, DateVoucher);
@@ -1098,6 +1116,8 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 pst.setString(3, value4);
                 pst.setString(4, VNo);
                 pst.setString(5, value);
+                pst.setString(6, String.valueOf(Global_2.COM_ID));
+                pst.setString(7, String.valueOf(Global_2.FIN_ID));
                 pst.execute();
 
             }
@@ -1156,7 +1176,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     + ",Cu.C_Address+' '+Cu.C_ContactNo as Address,V_Amt,ISNULL(V_Narration,' ') AS V_Narration,ISNULL(checkNo,' ') AS checkNo,ISNULL(checkDate,' ') AS checkDate,ISNULL(CB_Date,' ') AS CB_Date FROM " + V_Table_Name + "  "
                     + "left JOIN C_Customer  Cu ON " + V_Table_Name + ".CustomerId   = Cu.C_RegId " + sql2 + " and T_Type='" + T_Type + "'";
             System.out.println(V_Table_Name + "- " + sql);
-            // A local connection is used here, not the con field.
+            // A local connection is used here, not the con field, and closed once read.
             DbConn con = new DbConn();
             PreparedStatement pst = con.connection.prepareStatement(sql);
             pst.setString(1, "%" + CustName + "%");
@@ -1195,6 +1215,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 rowCount++;
             }
             rowCount = 1;
+            con.connection.close();
             // setDataVector replaces the model's columns with Slno plus the SELECT's columns, so
             // the report table takes whatever columns the query returns.
             dm.setDataVector(data, columnNames);
@@ -1713,7 +1734,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
     }// </editor-fold>//GEN-END:initComponents
 
     private void btnSaveMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_btnSaveMouseClicked
-        btnSaveActionPerformed(null);
+        // A click also fires the action listener, which saves.
     }//GEN-LAST:event_btnSaveMouseClicked
 
     private void btnSaveActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSaveActionPerformed
@@ -1882,9 +1903,11 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                         pstDel.setString(3, String.valueOf(Global_2.COM_ID));
                         pstDel.setString(4, String.valueOf(Global_2.FIN_ID));
                         pstDel.executeUpdate();
-                        PreparedStatement pstDeno = con.connection.prepareStatement("DELETE FROM Denomination_Data where V_No=? and ContraType=?");
+                        PreparedStatement pstDeno = con.connection.prepareStatement("DELETE FROM Denomination_Data where V_No=? and ContraType=? and companyid=? and FinYearID=?");
                         pstDeno.setString(1, V_No);
                         pstDeno.setString(2, T_Type);
+                        pstDeno.setString(3, String.valueOf(Global_2.COM_ID));
+                        pstDeno.setString(4, String.valueOf(Global_2.FIN_ID));
                         pstDeno.executeUpdate();
                         JOptionPane.showMessageDialog(null, "Deleted Successfully", "Delete", JOptionPane.INFORMATION_MESSAGE);
                         btnResetActionPerformed(null);

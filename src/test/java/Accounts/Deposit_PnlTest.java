@@ -3,9 +3,11 @@ package Accounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import Global.Global_2;
 import InfineLib.SearchDlgForm;
 import Login.MDIFormTP_Hostel;
 import java.awt.Component;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -18,6 +20,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -160,10 +163,13 @@ public class Deposit_PnlTest {
         Ui.edt(() -> null);
     }
 
-    /** Presses a button whose action opens a dialog. */
+    /** Clicks a button whose action opens a dialog: the press, then the click event that a mouse sends after it. */
     private static void click(Deposit_Pnl p, String button) throws Exception {
         AbstractButton b = Ui.field(p, button);
-        Ui.later(b::doClick);
+        Ui.later(() -> {
+            b.doClick();
+            b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+        });
     }
 
     private static String text(Deposit_Pnl p, String name) throws Exception {
@@ -197,7 +203,7 @@ public class Deposit_PnlTest {
         assertEquals("Denomination Total : 2000.00", text(deposit, "lbl_Deno_Total"));
         click(deposit, "btnSave");
         assertEquals("Do you want to Save?", Ui.answer("Yes"));
-        Ui.edt(() -> null);
+        assertTrue("one prompt a click", Ui.edt(() -> Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof JDialog && w.isShowing())));
 
         assertEquals(Arrays.asList(
                 Arrays.asList("1", "1", "1", "1", "Caution Deposit", "1500", "Caution cash", "CH-7", "10-06-2026", "1", TODAY, "1"),
@@ -211,6 +217,10 @@ public class Deposit_PnlTest {
 
     @Test
     public void loadAndUpdate() throws Exception {
+        Global_2.FIN_ID = 2; // deposit 1 of another year, in five 500 notes
+        save(deposit, "Meera", "300", "400", "5");
+        Global_2.FIN_ID = 1;
+        press(deposit, "btnReset");
         save(deposit, "Ravi", "1000", "200", "2");
         load(deposit);
         assertEquals("Main Bank", text(deposit, "txt_C_BankName"));
@@ -225,15 +235,16 @@ public class Deposit_PnlTest {
         });
         pickDate(t, 0, 8, new SimpleDateFormat("dd-MM-yyyy").parse("20-06-2026"));
         pickDate(t, 0, 10, new SimpleDateFormat("dd-MM-yyyy").parse("21-06-2026"));
+        line(deposit, 2, "Rent", "75");
         notes(deposit, 1, "1");
         notes(deposit, 2, "4");
         click(deposit, "btnSave");
         assertEquals("Do you want to Update?", Ui.answer("Yes"));
         Ui.edt(() -> null);
 
-        assertEquals(Arrays.asList(Arrays.asList("1000", "20-06-2026", "21-06-2026", "1"), Arrays.asList("350", "Nill", "Nill", "1")),
-                Ui.rows("SELECT V_Amt, checkDate, CB_Date, EditFlag FROM v_contra ORDER BY V_SlNo"));
-        assertEquals(Arrays.asList(Arrays.asList("500", "1", "500.00"), Arrays.asList("200", "4", "800.00")),
+        assertEquals(Arrays.asList(Arrays.asList("1000", "20-06-2026", "21-06-2026", "1"), Arrays.asList("350", "Nill", "Nill", "1"), Arrays.asList("75", "Nill", "Nill", "0")),
+                Ui.rows("SELECT V_Amt, checkDate, CB_Date, EditFlag FROM v_contra WHERE FinYearID = 1 ORDER BY V_SlNo"));
+        assertEquals(Arrays.asList(Arrays.asList("500", "5", "2500.00"), Arrays.asList("500", "1", "500.00"), Arrays.asList("200", "4", "800.00")),
                 Ui.rows("SELECT Rs, Nos, Total FROM Denomination_Data WHERE Nos <> '0' ORDER BY Id"));
     }
 
