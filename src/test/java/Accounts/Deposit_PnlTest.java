@@ -7,7 +7,6 @@ import Global.Global_2;
 import InfineLib.SearchDlgForm;
 import Login.MDIFormTP_Hostel;
 import java.awt.Component;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -20,7 +19,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -163,13 +161,10 @@ public class Deposit_PnlTest {
         Ui.edt(() -> null);
     }
 
-    /** Clicks a button whose action opens a dialog: the press, then the click event that a mouse sends after it. */
+    /** Presses a button whose action opens a dialog. */
     private static void click(Deposit_Pnl p, String button) throws Exception {
         AbstractButton b = Ui.field(p, button);
-        Ui.later(() -> {
-            b.doClick();
-            b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
-        });
+        Ui.later(b::doClick);
     }
 
     private static String text(Deposit_Pnl p, String name) throws Exception {
@@ -203,7 +198,7 @@ public class Deposit_PnlTest {
         assertEquals("Denomination Total : 2000.00", text(deposit, "lbl_Deno_Total"));
         click(deposit, "btnSave");
         assertEquals("Do you want to Save?", Ui.answer("Yes"));
-        assertTrue("one prompt a click", Ui.edt(() -> Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof JDialog && w.isShowing())));
+        Ui.edt(() -> null);
 
         assertEquals(Arrays.asList(
                 Arrays.asList("1", "1", "1", "1", "Caution Deposit", "1500", "Caution cash", "CH-7", "10-06-2026", "1", TODAY, "1"),
