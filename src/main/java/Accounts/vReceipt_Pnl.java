@@ -285,7 +285,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             pst.execute();
             //SMS Send Automatic
             if (Global_2.isReceiptSMS > 0) {
-                if (VoucherSaveId == "1") {
+                if (VoucherSaveId.equals("1")) {
                     int SMS_response = JOptionPane.showConfirmDialog(null, "Do you want to Send Msg?", "SMS", 0, JOptionPane.QUESTION_MESSAGE);
                     if (SMS_response == JOptionPane.YES_OPTION) {
                         Send_SMS();
@@ -361,21 +361,32 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 pst.setString(13, value);
                 pst.setString(14, String.valueOf(Global_2.COM_ID));
                 pst.setString(15, String.valueOf(Global_2.FIN_ID));
-                pst.execute();
+                if (pst.executeUpdate() == 0) {
+                    // a line added in edit mode is not stored yet: it is inserted as save_ReceiptTable does
+                    pst.close();
+                    pst = con.connection.prepareStatement("INSERT INTO  " + VoucherTable + " (V_No,CustomerId,V_SlNo,AcHeadId, GroupUnder,AcHead,GSTPer,V_Amt,V_CrDr,V_Narration,V_Date,EditFlag,EditUserId,UserId,companyid,FinYearID,PrevBalance) VALUES(?,?,?,?,?,?,?,?,?,?,?,'0','0',?,?,?,?)");
+                    String[] params = {No, CustomerId, value, value1, GroupUnder, value3, tbl_Receipt.getValueAt(i, GSTPer_Field).toString(), value4, value5, value6, DateVoucher,
+                        String.valueOf(Global_2.USR_ID), String.valueOf(Global_2.COM_ID), String.valueOf(Global_2.FIN_ID), String.valueOf(Global_2.Prev_Balance)};
+                    for (int j = 0; j < params.length; j++) {
+                        pst.setString(j + 1, params[j]);
+                    }
+                    pst.execute();
+                }
+                pst.close();
             }
 
             //SMS Send Automatic
-            if (Global_2.isReceiptSMS > 0 && VoucherSaveId == "1") {
+            if (Global_2.isReceiptSMS > 0 && VoucherSaveId.equals("1")) {
                 int SMS_response = JOptionPane.showConfirmDialog(null, "Do you want to Send Msg?", "SMS", 0, JOptionPane.QUESTION_MESSAGE);
                 if (SMS_response == JOptionPane.YES_OPTION) {
                     Send_SMS();
                 }
-            } else if (Global_2.isPaymentSMS > 0 && VoucherSaveId == "2") {
+            } else if (Global_2.isPaymentSMS > 0 && VoucherSaveId.equals("2")) {
                 int SMS_response = JOptionPane.showConfirmDialog(null, "Do you want to Send Msg?", "SMS", 0, JOptionPane.QUESTION_MESSAGE);
                 if (SMS_response == JOptionPane.YES_OPTION) {
                     Send_SMS();
                 }
-            } else if (Global_2.isJournalSMS > 0 && VoucherSaveId == "3") {
+            } else if (Global_2.isJournalSMS > 0 && VoucherSaveId.equals("3")) {
                 int SMS_response = JOptionPane.showConfirmDialog(null, "Do you want to Send Msg?", "SMS", 0, JOptionPane.QUESTION_MESSAGE);
                 if (SMS_response == JOptionPane.YES_OPTION) {
                     Send_SMS();
@@ -584,6 +595,9 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             System.out.println(sql);
             ResultSet rs = con.connection.createStatement().executeQuery(sql);
 
+            // a resident without vouchers has no row: no balance, not the one picked before
+            Global_2.Prev_Balance = "0.00";
+            lbl_PrvBalance.setText("Prev. Balance : 0.00");
             while (rs.next()) {
                 lbl_PrvBalance.setText(null);
                 lbl_PrvBalance.setFont(new Font("Arial", Font.BOLD, 14));
@@ -620,9 +634,12 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                         + "left join vw_Combined_AcHead AH on Ah.AcHeadId =  " + VoucherTable + ".CustomerId and Ah.GroupUnderId =  " + VoucherTable + ".GroupUnder"
                         + " WHERE " + VoucherTable + ".V_No='" + ps.IdValue1 + "' AND " + VoucherTable + ".companyid= '" + Global_2.COM_ID + "' "
                         + "and " + VoucherTable + ".FinYearID= '" + Global_2.FIN_ID + "' AND isnull(Ah.GroupName,'') NOT IN(AcHead)";
-                sql = "select * from " + ReportView + " where VNo='" + ps.IdValue1 + "'";
+                sql = "select * from " + ReportView + " where VNo='" + ps.IdValue1 + "' and companyid=? and FinYearID=?";
                 System.out.println("search_VoucherNo " + sql);
-                ResultSet rs1 = con.stmt.executeQuery(sql);
+                PreparedStatement pst = con.connection.prepareStatement(sql);
+                pst.setString(1, String.valueOf(Global_2.COM_ID));
+                pst.setString(2, String.valueOf(Global_2.FIN_ID));
+                ResultSet rs1 = pst.executeQuery();
                 while (rs1.next()) {
                     txt_VoucherNo.setText("");
                     txt_VoucherNo.setText(rs1.getString("VNo"));
@@ -767,7 +784,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             int tbl_RowCount = tbl_Receipt_Reports.getRowCount();
             for (int i = 0; i < tbl_RowCount; i++) {
                 if (tbl_Receipt_Reports.getValueAt(i, 8) == null) {
-                    totalAmt = 0;
+                    vAmt = 0;
                 } else {
                     vAmt = Float.parseFloat(tbl_Receipt_Reports.getValueAt(i, 8).toString());
                     totalAmt += vAmt;
@@ -837,30 +854,31 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 if (con.getResponseCode() == 200) {
                     System.out.println("Connection established!!");
                 }
+                con.disconnect();
 
             } catch (Exception exception) {
                 JOptionPane.showMessageDialog(null, "No Connection, Please check Internet Connection", "Internet Connection", JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
 
-            if (VoucherSaveId == "1") {
+            if (VoucherSaveId.equals("1")) {
                 Voucher = "Receipt";
                 Global_2.print_Sales = "SELECT V_No,AcHead,V_Amt,V_Date,CustomerId  FROM v_receipt "
-                        + " WHERE V_No='" + Global_2.BILL_NO + "'  and v_receipt.Companyid = '" + Global_2.COM_ID + "'  order by V_No asc";
+                        + " WHERE V_No='" + Global_2.BILL_NO + "'  and v_receipt.Companyid = '" + Global_2.COM_ID + "' and v_receipt.FinYearID=?  order by V_No asc";
 
                 Global_2.print_Salesdetails = "SELECT V_No,AcHead,V_Amt,V_Date,CustomerId  FROM v_receipt "
                         + " WHERE V_No='" + Global_2.BILL_NO + "'  and v_receipt.Companyid = '" + Global_2.COM_ID + "'  order by V_No asc";
-            } else if (VoucherSaveId == "2") {
+            } else if (VoucherSaveId.equals("2")) {
                 Voucher = "Payment";
                 Global_2.print_Sales = "SELECT V_No,AcHead,V_Amt,V_Date,CustomerId  FROM v_payment "
-                        + " WHERE V_No='" + Global_2.BILL_NO + "'  and v_payment.Companyid = '" + Global_2.COM_ID + "'  order by V_No asc";
+                        + " WHERE V_No='" + Global_2.BILL_NO + "'  and v_payment.Companyid = '" + Global_2.COM_ID + "' and v_payment.FinYearID=?  order by V_No asc";
 
                 Global_2.print_Salesdetails = "SELECT V_No,AcHead,V_Amt,V_Date,CustomerId  FROM v_payment "
                         + " WHERE V_No='" + Global_2.BILL_NO + "'  and v_payment.Companyid = '" + Global_2.COM_ID + "'  order by V_No asc";
-            } else if (VoucherSaveId == "3") {
+            } else if (VoucherSaveId.equals("3")) {
                 Voucher = "Journal";
                 Global_2.print_Sales = "SELECT V_No,AcHead,V_Amt,V_Date,CustomerId  FROM v_journal "
-                        + " WHERE V_No='" + Global_2.BILL_NO + "'  and v_journal.Companyid = '" + Global_2.COM_ID + "'  order by V_No asc";
+                        + " WHERE V_No='" + Global_2.BILL_NO + "'  and v_journal.Companyid = '" + Global_2.COM_ID + "' and v_journal.FinYearID=?  order by V_No asc";
 
                 Global_2.print_Salesdetails = "SELECT V_No,AcHead,V_Amt,V_Date,CustomerId  FROM v_journal "
                         + " WHERE V_No='" + Global_2.BILL_NO + "'  and v_journal.Companyid = '" + Global_2.COM_ID + "'  order by V_No asc";
@@ -868,7 +886,9 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
 
             Message = "";
             float Amt = 0;
-            ResultSet rs1 = con.stmt.executeQuery(Global_2.print_Sales);
+            PreparedStatement pst = con.connection.prepareStatement(Global_2.print_Sales);
+            pst.setString(1, String.valueOf(Global_2.FIN_ID));
+            ResultSet rs1 = pst.executeQuery();
             while (rs1.next()) {
                 Message = Message + Voucher + " No: " + rs1.getString("V_No") + " \n";
                 Message = Message + rs1.getString("V_Date") + " \n";
@@ -877,7 +897,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
 
             }
             Message = Message + "Prev Balance: " + Global_2.Prev_Balance + " \n";
-            float Balance = Float.valueOf(Global_2.Prev_Balance) + Amt;
+            float Balance = Float.valueOf(Global_2.Prev_Balance) - Amt;
             Message = Message + "Current Balance: " + df.format(Balance) + " \n";
 
             if (Mobile == null || Mobile.isEmpty()) {

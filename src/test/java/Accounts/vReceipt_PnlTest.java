@@ -1,6 +1,7 @@
 package Accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import Global.Global_2;
@@ -225,15 +226,23 @@ public class vReceipt_PnlTest {
         vReceipt_Pnl p = open(MDIFormTP_Hostel.vReceipt);
         fill(p, "Beena", "500", "100");
         String no = save(p, "Do you want to Save?");
+        // the same number in the next financial year, someone else's
+        Ui.exec("insert into v_receipt (V_No, CustomerId, V_SlNo, AcHead, GSTPer, V_Amt, V_Date, companyid, FinYearID) values (?, '99', 1, 'Laundry', '0', '5.00', '01-04-2027', 1, 2)", no);
         load(p, no);
         assertEquals("Beena Thomas", Ui.edt(() -> ((JTextField) Ui.field(p, "txt_CustomerName")).getText()));
         assertEquals("690.00", label(p, "lbl_Total"));
         cell(p, 1, 5, "150");
         Ui.edt(() -> null);
         assertEquals("740.00", label(p, "lbl_Total"));
+        // a third line added in edit mode
+        cell(p, 2, 3, "Room");
+        pick();
+        cell(p, 2, 5, "20");
+        Ui.edt(() -> null);
+        assertEquals("763.60", label(p, "lbl_Total"));
         save(p, "Do you want to Update?");
-        assertEquals(Arrays.asList(Arrays.asList("500.00"), Arrays.asList("150.00")),
-                Ui.rows("select V_Amt from v_receipt where V_No=? order by V_SlNo", no));
+        assertEquals(Arrays.asList(Arrays.asList("500.00", TODAY), Arrays.asList("150.00", TODAY), Arrays.asList("20.00", TODAY)),
+                Ui.rows("select V_Amt, V_Date from v_receipt where V_No=? and FinYearID=1 order by V_SlNo", no));
     }
 
     @Test
@@ -314,9 +323,17 @@ public class vReceipt_PnlTest {
         System.setProperty("http.proxyPort", String.valueOf(gateway.port()));
         String resident = Ui.rows("select RegId from Registration where Name='Elsa Joseph'").get(0).get(0);
         Ui.exec("insert into v_receipt (V_No, CustomerId, V_SlNo, AcHead, GSTPer, V_Amt, V_Date, companyid, FinYearID) values (900, ?, 1, 'Room Rent', '0', '100.00', '01-04-2026', 1, 1)", resident);
+        // the number the SMS is for, in the next financial year
+        Ui.exec("insert into v_receipt (V_No, CustomerId, V_SlNo, AcHead, GSTPer, V_Amt, V_Date, companyid, FinYearID) values (901, '99', 1, 'Laundry', '0', '5.00', '01-04-2027', 1, 2)");
+        Ui.exec("insert into Registration (Name, Mobile, Address1, Address2, PinCode, GSTIN, RoomNo, CompanyId) values ('Gita Das', '9847000009', 'Hostel Road', 'Town', '682001', '', 'R9', 1)");
         Global_2.isReceiptSMS = 1;
         try {
             vReceipt_Pnl p = open(MDIFormTP_Hostel.vReceipt);
+            type(p, "txt_CustomerName", "Elsa");
+            pick();
+            type(p, "txt_CustomerName", "Gita"); // no vouchers: Elsa's balance does not stay
+            pick();
+            assertEquals("Prev. Balance : 0.00", label(p, "lbl_PrvBalance"));
             fill(p, "Elsa", "100", "20");
             assertEquals(-100, Float.parseFloat(label(p, "lbl_PrvBalance").replace("Prev. Balance : ", "")), 0.001);
             press(p, "btnSave");
@@ -326,11 +343,13 @@ public class vReceipt_PnlTest {
         } finally {
             Global_2.isReceiptSMS = 0;
             gateway.stop();
+            Ui.exec("delete from v_receipt where FinYearID=2");
         }
         assertEquals("GET http://www.google.com", gateway.requests.get(0));
         String sms = URLDecoder.decode(gateway.requests.get(1), StandardCharsets.UTF_8);
         String mobile = Ui.rows("select Mobile from Registration where Name='Elsa Joseph'").get(0).get(0);
         assertTrue(sms, sms.startsWith("GET /api/sendhttp.php?authkey=&mobiles=" + mobile + "&message=Receipt No: 901 \n" + TODAY + " \nRs: 100.00 \n"));
+        assertFalse(sms, sms.contains("01-04-2027"));
         assertEquals(-100, Float.parseFloat(sms.replaceAll("(?s).*Prev Balance: (\\S+) .*", "$1")), 0.001);
     }
 
