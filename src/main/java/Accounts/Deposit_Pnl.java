@@ -1224,7 +1224,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             int tbl_RowCount = tbl_Voucher_Reports.getRowCount();
             for (int i = 0; i < tbl_RowCount; i++) {
                 if (tbl_Voucher_Reports.getValueAt(i, 6) == null) {
-                    totalAmt = 0f;
+                    vAmt = 0f;
                 } else {
                     vAmt = Float.parseFloat(tbl_Voucher_Reports.getValueAt(i, 6).toString());
                     totalAmt = totalAmt + vAmt;
