@@ -17,6 +17,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.Objects;
 
 import javax.print.PrintService;
 import javax.swing.JOptionPane;
@@ -70,22 +71,23 @@ public class Fixed_Deposit_Certificate_A4_Half implements Printable{
                 String ds2 = sdf2.format(sdf1.parse(rs_sales.getString("SalesDate")));
                 System.out.println(ds2);
                 Sdate = ds2;
-                CustomerName           =rs_sales.getString("CustomerName");
-                CommunicationAddress   =rs_sales.getString("CommunicationAddress");
-                DepositAmount          =rs_sales.getString("DepositAmount");
-                MaturityAmount         =rs_sales.getString("MaturityAmount");
-                AccountNo              =rs_sales.getString("AccountNo");
-                FDCrNo                 =rs_sales.getString("CustomerCode");
-                Duration               =rs_sales.getString("Tenure");
-                Scheme                 =rs_sales.getString("Scheme");
-                Interest               =rs_sales.getString("Interest");
-                ActualStartDate        =rs_sales.getString("ActualStartDate");
-                MaturityDate           =rs_sales.getString("MaturityDate");
-                Nominee                =rs_sales.getString("Nominee");
-                Nominee_Relation       =rs_sales.getString("Nominee_Relation");
-                Nominee_DOB            =rs_sales.getString("Nominee_DOB");
-                AccountType            =rs_sales.getString("AccountType"); 
+                CustomerName           =Objects.toString(rs_sales.getString("CustomerName"), "");
+                CommunicationAddress   =Objects.toString(rs_sales.getString("CommunicationAddress"), "");
+                DepositAmount          =Objects.toString(rs_sales.getString("DepositAmount"), "");
+                MaturityAmount         =Objects.toString(rs_sales.getString("MaturityAmount"), "");
+                AccountNo              =Objects.toString(rs_sales.getString("AccountNo"), "");
+                FDCrNo                 =Objects.toString(rs_sales.getString("CustomerCode"), "");
+                Duration               =Objects.toString(rs_sales.getString("Tenure"), "");
+                Scheme                 =Objects.toString(rs_sales.getString("Scheme"), "");
+                Interest               =Objects.toString(rs_sales.getString("Interest"), "");
+                ActualStartDate        =Objects.toString(rs_sales.getString("ActualStartDate"), "");
+                MaturityDate           =Objects.toString(rs_sales.getString("MaturityDate"), "");
+                Nominee                =Objects.toString(rs_sales.getString("Nominee"), "");
+                Nominee_Relation       =Objects.toString(rs_sales.getString("Nominee_Relation"), "");
+                Nominee_DOB            =Objects.toString(rs_sales.getString("Nominee_DOB"), "");
+                AccountType            =Objects.toString(rs_sales.getString("AccountType"), ""); 
             }
+            ps_sales.close();
             // The page breaks are computed only on the first call. The printer job can call print
             // for the same page more than once, but the sales query above runs on every call.
             if (pageBreaks == null) {
@@ -108,6 +110,7 @@ public class Fixed_Deposit_Certificate_A4_Half implements Printable{
             header(g, pf);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
         return PAGE_EXISTS;
     }
@@ -174,6 +177,7 @@ public class Fixed_Deposit_Certificate_A4_Half implements Printable{
         try {
             if (textLines == null) {
                 System.out.println("print_Salesdetails " + Global_2.print_Salesdetails);
+                con.connection.close();
                 this.con = new DbConn();
                 // A scrollable result set is needed because last() and beforeFirst() are used to
                 // count rows. With no rows, getRow() returns 0.

@@ -24,6 +24,7 @@ import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.print.PrintService;
 import javax.swing.ImageIcon;
@@ -44,14 +45,14 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
     String[] textLines;
     int rowCount=0;
     String Sdate,NetAmount,Roundoff,GrandTotal,AddDiscount,TotalTax,FormPartyID,VehicleNo,DriverID,DriverName,DriverDLNo,CessTotal;
-    String ComName,Add1,Add2,Add3,Pincode,Email,PhOff,Mobile,Website,GSTIN,FSSAINo,DLNo,CSTNo,District,State,StateCode;       
+    String ComName="",Add1,Add2,Add3,Pincode,Email="",PhOff,Mobile,Website,GSTIN,FSSAINo,DLNo,CSTNo="",District,State,StateCode;       
     String CustomerName="",custAddress1="",custAddress2="",custPinCode="",custMobile="",custtelOffice="",custGSTIN="",custDLNo="",custCSTNo="",custState="",custStateCode="";       
     String BankName="", Branch="", AcNo="", IFSC="";    
     float disc_total=0,disc=0,qty_total=0,qty=0,total_total=0,total=0,total_taxable=0,taxable=0; 
     float sgst_total=0,sgst=0,cgst_total=0,cgst=0,gross_total=0,gross=0;   
     String LOANEENAME = "",LOANTYPE="",ACCOUNTNO = "",PAIDPRINCIPLE = "",PAIDINTEREST  = "",DOCUMENTATION = "",INSURANCE  = "",APPRAISAL = "",FINE  = "",LATEFEE  = "";
     String OTHER = "",PAYMODE   = "",TOTALAMOUNTPAID  = "";
-    String VoNo = "12345",VoucherDate = "01/01/2024",UserName = "Demo User",formatted_CurrentDate,PH="";
+    String VoNo = "",VoucherDate = "",UserName = "",formatted_CurrentDate,PH="";
       
     public Print_A4_Half_Multiwealth_GoldLoan_Rpayment()
     { 
@@ -82,7 +83,7 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
             System.out.println("print_GoldLoan_Repayment_Reports "+Global_2.print_GoldLoan_Repayment_Reports);
             ResultSet rs_GLRP=con.stmt.executeQuery(Global_2.print_GoldLoan_Repayment_Reports);
             // Only the first row is read. When there is no row, the fields keep their prior
-            // values, such as the field defaults "12345" and "Demo User".
+            // values, blank at first.
             if(rs_GLRP.next())
             {
                 LOANEENAME=rs_GLRP.getString("CustomerName");
@@ -109,19 +110,19 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
 	    ResultSet rs_Header=con.stmt.executeQuery(Global_2.print_head); 		
             if(rs_Header.next())
             {  
-		ComName=rs_Header.getString("ComName");
+		ComName=Objects.toString(rs_Header.getString("ComName"),"");
 		Add1=rs_Header.getString("Add1");
 		Add2=rs_Header.getString("Add2");
 		Add3=rs_Header.getString("Add3");
 		Pincode=rs_Header.getString("Pincode");
-		Email=rs_Header.getString("Email");
+		Email=Objects.toString(rs_Header.getString("Email"),"");
 		PhOff=rs_Header.getString("PhOff");
 		Mobile=rs_Header.getString("Mobile");
 		Website=rs_Header.getString("Website");
 		GSTIN=rs_Header.getString("GSTIN");
                 FSSAINo=rs_Header.getString("FSSAINo");
 		DLNo=rs_Header.getString("DLNo");
-		CSTNo=rs_Header.getString("CSTNo");		
+		CSTNo=Objects.toString(rs_Header.getString("CSTNo"),"");		
 		District=rs_Header.getString("District");
 		State=rs_Header.getString("SName");
                 // The code is stored with its "Code : " label already attached.
@@ -176,9 +177,9 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
         }
         catch(Exception ex)
         {
-          // Any exception in this block is shown in a dialog, and the page is still reported as
-          // existing.
+          // Any exception in this block is shown in a dialog, and the job ends there.
           JOptionPane.showMessageDialog(null,ex.getMessage());
+          return NO_SUCH_PAGE;
         }
         	return PAGE_EXISTS;
     }	
@@ -245,7 +246,6 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
             
            g.setFont(new Font("Sans Serif",Font.BOLD,10));
            g.setColor(Color.ORANGE);
-           ComName="SampleCo";
            g.setFont(new Font("Sans Serif",Font.BOLD,10));
            InfineLib_2.drawCenteredString(ComName.toUpperCase(), 230,55,g);
            g.setColor(Color.BLACK);           
@@ -340,10 +340,10 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
            drawString(g,line, 12,347,212,7);  
               
            g.setFont(new Font("Sans Serif",Font.BOLD,8)); 
-           // The right edge of the text is placed at x=230 by subtracting its measured width. The
-           // width comes from fm, which was built for the 10-point plain font.
-           int intLineLength  = (int)fm.stringWidth("FOR SAMPLE FINANCE CORP");
-           g.drawString("FOR SAMPLE FINANCE CORP",230-intLineLength,380);
+           // The right edge of the text is placed at x=230 by subtracting its width in the font
+           // it is drawn with.
+           int intLineLength  = (int)g.getFontMetrics().stringWidth("FOR "+ComName);
+           g.drawString("FOR "+ComName,230-intLineLength,380);
            
            g.setFont(new Font("Sans Serif",Font.PLAIN,5)); 
            g.drawString("Approved by",180,395);
@@ -454,7 +454,7 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
             g.drawString("DECLARATION",460,325);
             g.setFont(new Font("Sans Serif",Font.PLAIN,5)); 
             g.drawString("I HEREBY AGREE THAT.",385,330);            
-            line="THIS SYSTEM GENERATED PAYMENT SLIP IS PREPAID AS  PER MY LIVE PAYMENT REQUEST MADE AT  SAMPLE FINANCE CORP OFFICE PREMISE AND I HEREBY AUTHORIZED THE NIDHI COMPANY TO PREPARE THEIR FURTHER BOOKS BASED ON THE FURNISHED DATA AND ALSO STATES THAT THE DETAILS GIVEN IN THIS PAYMENT SLIP ARE TRUE AND CORRECT. "; 
+            line="THIS SYSTEM GENERATED PAYMENT SLIP IS PREPAID AS  PER MY LIVE PAYMENT REQUEST MADE AT  "+ComName.toUpperCase()+" OFFICE PREMISE AND I HEREBY AUTHORIZED THE NIDHI COMPANY TO PREPARE THEIR FURTHER BOOKS BASED ON THE FURNISHED DATA AND ALSO STATES THAT THE DETAILS GIVEN IN THIS PAYMENT SLIP ARE TRUE AND CORRECT. "; 
             drawString(g,line, 385,337,200,7);  
             g.drawString("VERIFIED BY,",385,375); 
             g.drawString("NAME",425,395);
@@ -528,7 +528,7 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
             
             g.setFont(new Font("Sans Serif",Font.PLAIN,6));  
             // The timestamp is right-aligned so that it ends at x=570.
-            int intDate  = (int)fms.stringWidth(formatted_CurrentDate);
+            int intDate  = (int)g.getFontMetrics().stringWidth(formatted_CurrentDate);
             g.drawString(formatted_CurrentDate,570-intDate,407);
         }
         catch(Exception ex)
@@ -545,6 +545,7 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
                 if(textLines == null)
                 {               
                     System.out.println("print_GoldLoan_Repayment_Reports "+Global_2.print_GoldLoan_Repayment_Reports);
+                    con.connection.close();
                     con=new DbConn();
                     // A scroll-insensitive result set is required because last() and beforeFirst()
                     // are used to count the rows.
@@ -580,6 +581,7 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
             // 0–10, page 1 gets rows 11–21, and page 2 runs from 22 to textLines.length.
             int start=pageIndex == 0 ? 0 : pageBreaks[pageIndex - 1];
             int end=pageIndex ==pageBreaks.length ? textLines.length : pageBreaks[pageIndex];
+            con.connection.close();
             con=new DbConn();
             Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             ResultSet rslt=stmt.executeQuery(Global_2.print_GoldLoan_Repayment_Reports);

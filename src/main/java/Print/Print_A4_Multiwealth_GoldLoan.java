@@ -25,6 +25,7 @@ import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.print.PrintService;
 import javax.swing.ImageIcon;
@@ -50,13 +51,13 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
 
     int rowCount = 0;
     String Sdate, NetAmount, Roundoff, GrandTotal, AddDiscount, TotalTax, FormPartyID, VehicleNo, DriverID, DriverName, DriverDLNo, CessTotal;
-    String ComName, Add1, Add2, Add3, Pincode, Email, PhOff, Mobile, Website, GSTIN, FSSAINo, DLNo, CSTNo, District, State, StateCode;
+    String ComName = "", Add1, Add2, Add3, Pincode, Email = "", PhOff, Mobile, Website, GSTIN, FSSAINo, DLNo, CSTNo = "", District, State, StateCode;
     String CustomerName = "", custAddress1 = "", custAddress2 = "", custPinCode = "", custMobile = "", custtelOffice = "", custGSTIN = "", custDLNo = "",
             custCSTNo = "", custState = "", custStateCode = "";
     String BankName = "", Branch = "", AcNo = "", IFSC = "";
     String LOANEENAME = "", LOANTYPE = "", PAIDPRINCIPLE = "", PAIDINTEREST = "", DOCUMENTATION = "", INSURANCE = "", APPRAISAL = "", FINE = "", LATEFEE = "", OTHER = "",
             PAYMODE = "", TOTALAMOUNTPAID = "";
-    String GOLDLOANNO = "123", OldGoldNO = "", GOLDLOANDATE = "01/01/2024", DueDate = "", LOANAMOUNT = "1555555", TENURE = "20", UserName = "Test User", formatted_CurrentDate, BRANCH, CustomerID, PH = "1234567890", Address = "",
+    String GOLDLOANNO = "", OldGoldNO = "", GOLDLOANDATE = "", DueDate = "", LOANAMOUNT = "", TENURE = "", UserName = "", formatted_CurrentDate, BRANCH, CustomerID, PH = "", Address = "",
             SchemeName = "", InterestRate = "", PacketNo = "", MarketValue = "", INTSLAB = "";
     float Total_GrossWt = 0, Total_NetWt = 0, GrWt = 0, NetWt = 0;
 
@@ -121,12 +122,12 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             System.out.println("print_head " + Global_2.print_head);
             ResultSet rs_Header = con.stmt.executeQuery(Global_2.print_head);
             if (rs_Header.next()) {
-                ComName = rs_Header.getString("ComName");
+                ComName = Objects.toString(rs_Header.getString("ComName"), "");
                 Add1 = rs_Header.getString("Add1");
                 Add2 = rs_Header.getString("Add2");
                 Add3 = rs_Header.getString("Add3");
                 Pincode = rs_Header.getString("Pincode");
-                Email = rs_Header.getString("Email");
+                Email = Objects.toString(rs_Header.getString("Email"), "");
                 PhOff = rs_Header.getString("PhOff");
                 Mobile = rs_Header.getString("Mobile");
 
@@ -134,7 +135,7 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
                 GSTIN = rs_Header.getString("GSTIN");
                 FSSAINo = rs_Header.getString("FSSAINo");
                 DLNo = rs_Header.getString("DLNo");
-                CSTNo = rs_Header.getString("CSTNo");
+                CSTNo = Objects.toString(rs_Header.getString("CSTNo"), "");
                 District = rs_Header.getString("District");
                 State = rs_Header.getString("SName");
                 StateCode = "Code : " + rs_Header.getString("SCode");
@@ -144,7 +145,7 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             if (pageBreaks == null) {
                 initTextLines(g);
                 System.out.println("rowCount1-" + textLines.length);
-                int linesPerPage = 11;
+                int linesPerPage = 9;
                 int numBreaks = (textLines.length - 1) / linesPerPage;
                 pageBreaks = new int[numBreaks];
                 for (int b = 0; b < numBreaks; b++) {
@@ -155,6 +156,13 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             if (pageIndex > pageBreaks.length) {
                 return NO_SUCH_PAGE;
             }
+            // the loan's weight totals, which header prints before Navigation draws the rows
+            Total_GrossWt = Total_NetWt = 0;
+            ResultSet rs_Wt = con.stmt.executeQuery(Global_2.print_GoldLoan_Ornaments_Reports);
+            while (rs_Wt.next()) {
+                Total_GrossWt += Float.parseFloat(rs_Wt.getString(10));
+                Total_NetWt += Float.parseFloat(rs_Wt.getString(13));
+            }
 
             header(g, pf);
             Navigation(g, pf);
@@ -163,6 +171,7 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
 
         return PAGE_EXISTS;
@@ -349,7 +358,6 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             g.drawRect(15, 580, 270, 50);
             g.setFont(new Font("Sans Serif", Font.BOLD, 10));
             g.setColor(Color.ORANGE);
-            ComName = "SAMPLE CAPITAL CORPORATION";
             g.setFont(new Font("Sans Serif", Font.BOLD, 10));
             InfineLib_2.drawCenteredString(ComName.toUpperCase(), 295, 1180, g);
             g.setColor(Color.BLACK);
@@ -395,7 +403,6 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             g.drawRect(300, 580, 270, 50);
             g.setFont(new Font("Sans Serif", Font.BOLD, 10));
             g.setColor(Color.ORANGE);
-            ComName = "SAMPLE CAPITAL CORPORATION";
             g.setFont(new Font("Sans Serif", Font.BOLD, 10));
             InfineLib_2.drawCenteredString(ComName.toUpperCase(), 885, 1180, g);
             g.setColor(Color.BLACK);
@@ -448,6 +455,7 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
 
                 System.out.println("print_GoldLoan_Ornaments_Reports " + Global_2.print_GoldLoan_Ornaments_Reports);
 
+                con.connection.close();
                 con = new DbConn();
                 Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE
                         , ResultSet.CONCUR_READ_ONLY);
@@ -482,6 +490,7 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             int end = (pageIndex == pageBreaks.length)
                     ? textLines.length : pageBreaks[pageIndex];
 
+            con.connection.close();
             con = new DbConn();
             Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE
                     , ResultSet.CONCUR_READ_ONLY);
@@ -572,22 +581,22 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
         Graphics2D g5 = (Graphics2D) g;
         Graphics2D g6 = (Graphics2D) g;
 
-        Image img1 = Toolkit.getDefaultToolkit().getImage("Cust_Image_A.png");
+        Image img1 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Cust_Image_A.png")).getImage();
         g1.drawImage(img1, 400, 260, null);
 
-        Image img2 = Toolkit.getDefaultToolkit().getImage("Gold_Image_A.png");
+        Image img2 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Gold_Image_A.png")).getImage();
         g2.drawImage(img2, 500, 260, null);
 
-        Image img3 = Toolkit.getDefaultToolkit().getImage("Cust_Image_B.png");
+        Image img3 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Cust_Image_B.png")).getImage();
         g3.drawImage(img3, 160, 665, null);
 
-        Image img4 = Toolkit.getDefaultToolkit().getImage("Gold_Image_B.png");
+        Image img4 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Gold_Image_B.png")).getImage();
         g4.drawImage(img4, 230, 665, null);
 
-        Image img5 = Toolkit.getDefaultToolkit().getImage("Cust_Image_C.png");
+        Image img5 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Cust_Image_C.png")).getImage();
         g5.drawImage(img5, 450, 665, null);
 
-        Image img6 = Toolkit.getDefaultToolkit().getImage("Gold_Image_C.png");
+        Image img6 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Gold_Image_C.png")).getImage();
         g6.drawImage(img6, 520, 665, null);
 
     }

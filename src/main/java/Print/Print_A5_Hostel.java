@@ -22,6 +22,7 @@ import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.print.PrintService;
 import javax.swing.JOptionPane;
@@ -43,7 +44,7 @@ public class Print_A5_Hostel implements Printable {
     String[] textLines;
     int rowCount = 0;
     String Sdate, NetAmount, Roundoff, GrandTotal, AddDiscount, TotalTax, FormPartyID, VehicleNo, DriverID, DriverName, DriverDLNo,
-            ComName, Add1, Add2, Add3, Pincode, Email, PhOff, Mobile, Website, GSTIN, FSSAINo, DLNo, CSTNo, State, StateCode;
+            ComName = "", Add1 = "", Add2, Add3, Pincode, Email = "", PhOff, Mobile, Website = "", GSTIN = "", FSSAINo = "", DLNo, CSTNo, State, StateCode;
     String CustomerName = "", custAddress1 = "", custAddress2 = "", custPinCode = "", custMobile = "", custtelOffice = "", custGSTIN = "", custDLNo = "", custCSTNo = "", custState = "", custStateCode = "";
     String BankName = "", Branch = "", AcNo = "", IFSC = "";
     /** The voucher's report view that Autoprint reads: the receipt's unless the voucher screen sets its own. */
@@ -78,8 +79,8 @@ public class Print_A5_Hostel implements Printable {
             System.out.println("print_Sales " + Global_2.print_Sales);
             ResultSet rs_sales = query(Global_2.print_Sales, Global_2.BILL_NO);
             if (rs_sales.next()) {
-                // V_Date must come back as yyyy-MM-dd. Otherwise parse throws, and the error
-                // dialog shows instead of the date.
+                // V_Date must come back as yyyy-MM-dd. Otherwise parse throws, the error dialog
+                // shows and the job ends.
                 Date ds2 = sdf1.parse(rs_sales.getString("V_Date"));
                 String ds21 = sdf2.format(ds2);
                 System.out.println(ds21);
@@ -88,17 +89,17 @@ public class Print_A5_Hostel implements Printable {
             System.out.println("print_head " + Global_2.print_head);
             ResultSet rs_Header = query(Global_2.print_head, Global_2.COM_ID);
             if (rs_Header.next()) {
-                ComName = rs_Header.getString("ComName");
-                Add1 = rs_Header.getString("Add1");
+                ComName = Objects.toString(rs_Header.getString("ComName"), "");
+                Add1 = Objects.toString(rs_Header.getString("Add1"), "");
                 Add2 = rs_Header.getString("Add2");
                 Add3 = rs_Header.getString("Add3");
                 Pincode = rs_Header.getString("Pincode");
-                Email = rs_Header.getString("Email");
+                Email = Objects.toString(rs_Header.getString("Email"), "");
                 PhOff = rs_Header.getString("PhOff");
                 Mobile = rs_Header.getString("Mobile");
-                Website = rs_Header.getString("Website");
-                GSTIN = rs_Header.getString("GSTIN");
-                FSSAINo = rs_Header.getString("FSSAINo");
+                Website = Objects.toString(rs_Header.getString("Website"), "");
+                GSTIN = Objects.toString(rs_Header.getString("GSTIN"), "");
+                FSSAINo = Objects.toString(rs_Header.getString("FSSAINo"), "");
                 DLNo = rs_Header.getString("DLNo");
                 CSTNo = rs_Header.getString("CSTNo");
                 State = rs_Header.getString("SName");
@@ -146,6 +147,7 @@ public class Print_A5_Hostel implements Printable {
             footer(g, pf);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return Printable.NO_SUCH_PAGE;
         }
         return Printable.PAGE_EXISTS;
     }
@@ -223,8 +225,7 @@ public class Print_A5_Hostel implements Printable {
             InfineLib_2.drawCenteredString(Global_2.FormName.toUpperCase(), 425, 157, g);
             g.setFont(new Font("Sans Serif", Font.PLAIN, 9));
 
-            // A GSTIN that is empty or "0" is left off. A null value throws, and the rest of the
-            // header is skipped.
+            // A GSTIN that is empty or "0" is left off.
             if (!GSTIN.isEmpty() && !GSTIN.equalsIgnoreCase("0")) {
                 InfineLib_2.drawCenteredString("GSTIN:" + GSTIN.toUpperCase(), 425, 178, g);
             }
@@ -276,6 +277,7 @@ public class Print_A5_Hostel implements Printable {
         try {
             if (textLines == null) {
                 System.out.println("print_Salesdetails " + Global_2.print_Salesdetails);
+                con.connection.close();
                 con = new DbConn();
                 ResultSet rslt = query(Global_2.print_Salesdetails, Global_2.BILL_NO);
                 int rowSize = 0;
@@ -301,6 +303,7 @@ public class Print_A5_Hostel implements Printable {
             // 17 up to 34, and page 2 runs to the end.
             int start = (pageIndex == 0) ? 0 : pageBreaks[pageIndex - 1];
             int end = (pageIndex == pageBreaks.length) ? textLines.length : pageBreaks[pageIndex];
+            con.connection.close();
             con = new DbConn();
             ResultSet rslt = query(Global_2.print_Salesdetails, Global_2.BILL_NO);
             int rowSize = 0;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import Global.Global_2;
+import InfineLib.DbConn;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Window;
@@ -11,11 +12,13 @@ import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.io.ByteArrayOutputStream;
+import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
-import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +44,9 @@ public class DepositGoldLoanPrintTest {
         Ui.exec("INSERT INTO GoldLoan_Ornaments (GoldLoanNo, SlNo, Ornament, Nos, GrossWt, NetWt) VALUES ('1', 2, 'Ring', '2', '5.250', '5.000')");
         Ui.exec("INSERT INTO GoldLoan_Repayment (VoucherNo, GoldLoanNo, RepaymentDate, Principle, Interest, PayingAmount, UserId)"
                 + " VALUES ('1', '1', '05-05-2026', '10000', '450', '10450', 1)");
+        // a deposit without nominee, and a company without email, CIN or FSSAI number
+        Ui.exec("INSERT INTO FixedDeposit (AccountNo, CustomerId, AccountType, DepositAmount, ActualStartDate) VALUES ('2', 1, 'Joint', '1000.00', '01-04-2026')");
+        Ui.exec("UPDATE Company SET Email = NULL, CSTNo = NULL, FSSAINo = NULL");
     }
 
     @Test
@@ -50,6 +56,8 @@ public class DepositGoldLoanPrintTest {
         assertShows(page, "Anil Kumar@150,110", "Rose Villa Kochi@150,130", "50000.00@170,190", "53750.00@450,190",
                 "1@50,230", "R-7@150,230", "12@250,230", "FD Regular@350,230", "7.5@450,230", "01-04-2026@50,270",
                 "01-04-2027@150,270", "Latha@250,270", "Wife@350,270", "12-05-1980@350,285", "Single@450,270");
+        Fixed_Deposit_Certificate_A4_Half form2 = new Fixed_Deposit_Certificate_A4_Half();
+        assertShows(print(form2, () -> { Global_2.BILL_NO = "2"; form2.Autoprint(); }), "1000.00@170,190", "Joint@450,270");
     }
 
     @Test
@@ -72,6 +80,13 @@ public class DepositGoldLoanPrintTest {
             }
         }
         assertEquals("ff0000 ff0000 ffff00 ffff00 ff0000 ff0000 ffff00 ffff00 ff0000 ff0000 ffff00 ffff00 ", photos);
+        assertEquals(3, Collections.frequency(page.texts, "INFINE HOSTEL"));
+        // loan 2, printed next, shows its own photos
+        Ui.exec("INSERT INTO GoldLoan (GLNo, CustomerId, UserId, Cust_Image, Gold_Image) VALUES ('2', 1, 1, ?, ?)", png(Color.BLUE), png(Color.GREEN));
+        Print_A4_Multiwealth_GoldLoan form2 = new Print_A4_Multiwealth_GoldLoan();
+        page = print(form2, () -> { Global_2.BILL_NO = "2"; form2.Autoprint(); });
+        assertEquals("ff ff00", Integer.toHexString(page.image.getRGB(X + 400, Y + 260) & 0xffffff) + " "
+                + Integer.toHexString(page.image.getRGB(X + 520, Y + 665) & 0xffffff));
     }
 
     @Test
@@ -82,6 +97,39 @@ public class DepositGoldLoanPrintTest {
                 "LOAN TYPE : GL Gold@17,134", "ACCOUNT NO : 1@17,148", "PAID PRINCIPLE : 10000@17,162", "PAID INTEREST : 450@17,176",
                 "TOTAL AMOUNT PAID : 10450@17,265", "Vo No : 1@245,98", "LOANEE NAME : Anil Kumar@247,120",
                 "TOTAL AMOUNT PAID : 10450@247,190", "PH : 9847012345@440,190");
+        assertEquals(2, Collections.frequency(page.texts, "INFINE HOSTEL"));
+        assertTrue(page.texts.contains("FOR InFine Hostel"));
+    }
+
+    @Test
+    public void receiptHeaderIsDrawnForACompanyWithoutFssaiNumber() throws Exception {
+        Print_A5_Hostel form = new Print_A5_Hostel();
+        assertShows(print(form, form::Autoprint), "Invoice No : 1@17,70", "Total@355,138");
+    }
+
+    @Test
+    public void aFailingQueryEndsThePrintJob() throws Exception {
+        Global_2.print_Sales = Global_2.print_GoldLoan_Reports = Global_2.print_GoldLoan_Repayment_Reports = "select * from NoSuchView";
+        for (Printable form : new Printable[] {new Fixed_Deposit_Certificate_A4_Half(), new Print_A4_Multiwealth_GoldLoan(),
+                new Print_A4_Half_Multiwealth_GoldLoan_Rpayment(), new Print_A5_Hostel()}) {
+            assertEquals(Printable.NO_SUCH_PAGE, render(form, new Ui.Page(700, 950), 1));
+        }
+    }
+
+    @Test
+    public void eachRenderClosesTheConnectionOfTheRenderBefore() throws Exception {
+        Print_A4_Multiwealth_GoldLoan loan = new Print_A4_Multiwealth_GoldLoan();
+        Print_A4_Half_Multiwealth_GoldLoan_Rpayment slip = new Print_A4_Half_Multiwealth_GoldLoan_Rpayment();
+        Print_A5_Hostel receipt = new Print_A5_Hostel();
+        assertEquals("true true true", closed(loan, loan::Autoprint) + " " + closed(slip, slip::Autoprint) + " " + closed(receipt, receipt::Autoprint));
+    }
+
+    /** Whether a second render of the printed form closes the connection that the first one left. */
+    static boolean closed(Printable form, Runnable autoprint) throws Exception {
+        print(form, autoprint);
+        Connection before = ((DbConn) Ui.field(form, "con")).connection;
+        render(form, new Ui.Page(700, 950), 0);
+        return before.isClosed();
     }
 
     /** Each "text@x,y" was drawn at x,y of the form's translated origin. */
@@ -98,7 +146,22 @@ public class DepositGoldLoanPrintTest {
     /** As the form's main: bill 1 and Autoprint (its print dialog closed unprinted), then page 0 drawn. */
     static Ui.Page print(Printable form, Runnable autoprint) throws Exception {
         Global_2.BILL_NO = "1";
-        Thread main = new Thread(autoprint);
+        run(autoprint);
+        Ui.Page page = new Ui.Page(700, 950);
+        assertEquals(Printable.PAGE_EXISTS, render(form, page, 0));
+        return page;
+    }
+
+    /** The form's answer for the page, drawn on a thread of its own; the error dialogs it shows are closed. */
+    static int render(Printable form, Ui.Page page, int index) throws Exception {
+        FutureTask<Integer> task = new FutureTask<>(() -> form.print(page, PF, index));
+        run(task);
+        return task.get();
+    }
+
+    /** Runs the task, pressing Cancel or OK on each dialog it shows, until it ends. */
+    static void run(Runnable task) throws Exception {
+        Thread main = new Thread(task);
         main.start();
         while (main.isAlive()) {
             // "No print service found." on a machine without a printer, else the print dialog
@@ -118,16 +181,6 @@ public class DepositGoldLoanPrintTest {
             });
             Thread.sleep(100);
         }
-        // The printing system renders a page more than once; the gold loan form draws its
-        // weight totals as the render before left them.
-        form.print(new Ui.Page(700, 950), PF, 0);
-        // that render set off the loading of the gold loan form's photos (Toolkit images, by file name): wait for them
-        for (String photo : "Cust_Image_A Cust_Image_B Cust_Image_C Gold_Image_A Gold_Image_B Gold_Image_C".split(" ")) {
-            new ImageIcon(photo + ".png");
-        }
-        Ui.Page page = new Ui.Page(700, 950);
-        assertEquals(Printable.PAGE_EXISTS, form.print(page, PF, 0));
-        return page;
     }
 
     static byte[] png(Color color) throws Exception {
