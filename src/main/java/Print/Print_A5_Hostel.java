@@ -77,7 +77,7 @@ public class Print_A5_Hostel implements Printable {
         int lineHeight = metrics.getHeight();
         try {
             System.out.println("print_Sales " + Global_2.print_Sales);
-            ResultSet rs_sales = query(Global_2.print_Sales, Global_2.BILL_NO);
+            ResultSet rs_sales = query(Global_2.print_Sales, Global_2.BILL_NO, Global_2.COM_ID, Global_2.FIN_ID);
             if (rs_sales.next()) {
                 // V_Date must come back as yyyy-MM-dd. Otherwise parse throws, the error dialog
                 // shows and the job ends.
@@ -113,7 +113,7 @@ public class Print_A5_Hostel implements Printable {
                 AcNo = rs_Bank.getString("AcNo");
                 IFSC = rs_Bank.getString("IFSC");
             }
-            ResultSet rs_Customer = query(Global_2.print_Sales, Global_2.BILL_NO);
+            ResultSet rs_Customer = query(Global_2.print_Sales, Global_2.BILL_NO, Global_2.COM_ID, Global_2.FIN_ID);
             if (rs_Customer.next()) {
                 CustomerName = rs_Customer.getString("CustomerName");
                 custAddress1 = rs_Customer.getString("Address1");
@@ -171,11 +171,13 @@ public class Print_A5_Hostel implements Printable {
 
     /**
      * A scrollable result set is needed because callers count rows with last() and beforeFirst().
-     * The SQL must have exactly one '?', which is bound as a string.
+     * The SQL must have one '?' per param, each bound as a string.
      */
-    private ResultSet query(String sql, Object param) throws SQLException {
+    private ResultSet query(String sql, Object... param) throws SQLException {
         PreparedStatement ps = con.connection.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-        ps.setString(1, String.valueOf(param));
+        for (int i = 0; i < param.length; i++) {
+            ps.setString(i + 1, String.valueOf(param[i]));
+        }
         return ps.executeQuery();
     }
 
@@ -279,7 +281,7 @@ public class Print_A5_Hostel implements Printable {
                 System.out.println("print_Salesdetails " + Global_2.print_Salesdetails);
                 con.connection.close();
                 con = new DbConn();
-                ResultSet rslt = query(Global_2.print_Salesdetails, Global_2.BILL_NO);
+                ResultSet rslt = query(Global_2.print_Salesdetails, Global_2.BILL_NO, Global_2.COM_ID, Global_2.FIN_ID);
                 int rowSize = 0;
                 rslt.last();
                 rowSize = rslt.getRow();
@@ -305,7 +307,7 @@ public class Print_A5_Hostel implements Printable {
             int end = (pageIndex == pageBreaks.length) ? textLines.length : pageBreaks[pageIndex];
             con.connection.close();
             con = new DbConn();
-            ResultSet rslt = query(Global_2.print_Salesdetails, Global_2.BILL_NO);
+            ResultSet rslt = query(Global_2.print_Salesdetails, Global_2.BILL_NO, Global_2.COM_ID, Global_2.FIN_ID);
             int rowSize = 0;
             rslt.last();
             rowSize = rslt.getRow();
@@ -481,14 +483,14 @@ public class Print_A5_Hostel implements Printable {
     }
 
     public void Autoprint() {
-        // Each query takes one '?' parameter: the company id for the header and bank queries, and
-        // the bill number for the receipt query.
+        // The header and bank queries take the company id, and the receipt query the bill number,
+        // company id and year.
         Global_2.print_head = "select ComName,Add1,Add2,Add3,Pincode,Email,PhOff,Mobile,PhRes,Website,GSTIN,DLNo,CSTNo,FSSAINo,S.SName,S.SCode "
                 + "from company C left join State S ON S.StateId=C.StateId where CompanyId=?";
         Global_2.print_Bank = "select BankName,Branch,AcNo,IFSC from bank where DefaultBnk='1'  and CompanyId=?";
         // Header data and line items come from the same view. Both fields are assigned the same
         // query string.
-        Global_2.print_Sales = Global_2.print_Salesdetails = "select * from " + ReportView + " where VNo=? ";
+        Global_2.print_Sales = Global_2.print_Salesdetails = "select * from " + ReportView + " where VNo=? and companyid=? and FinYearID=? ";
         PrinterJob job = PrinterJob.getPrinterJob();
         job.setPrintable(this);
         // Printing starts only if the user confirms the print dialog.

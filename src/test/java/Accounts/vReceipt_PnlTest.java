@@ -302,6 +302,8 @@ public class vReceipt_PnlTest {
         String no = save(p, "Do you want to Save?");
         fill(p, "Beena", "1", "1");
         save(p, "Do you want to Save?");
+        // the same number in the next financial year
+        Ui.exec("insert into v_receipt (V_No, CustomerId, V_SlNo, AcHead, GSTPer, V_Amt, V_Date, companyid, FinYearID) values (?, '99', 1, 'Laundry', '0', '5.00', '01-04-2027', 1, 2)", no);
         load(p, no);
         press(p, "btnPrint");
         Ui.answerPrint();
@@ -313,6 +315,7 @@ public class vReceipt_PnlTest {
         }
         assertEquals(pf.getImageableY() + 505, page.at("Amount in words").getY(), 0.01);
         assertEquals(pf.getImageableY() + 547, page.at("Total Amount").getY(), 0.01);
+        assertFalse(page.texts.toString(), page.texts.contains("LAUNDRY"));
     }
 
     @Test
