@@ -219,7 +219,7 @@ SELECT v.CustomerId, CONVERT(varchar(10), CONVERT(date, v.V_Date, 105), 23), v.V
     CASE WHEN v.T_Type = '1' THEN CAST(v.V_Amt AS float) ELSE 0 END, v.companyid, v.FinYearID
 FROM v_contra v LEFT JOIN Registration r ON CAST(r.RegId AS varchar(20)) = v.CustomerId;
 
--- ---------------------------------------------------------------- receipt, payment and journal views (issues 3, 5)
+-- ---------------------------------------------------------------- receipt, payment and journal views
 -- One row per voucher line, V_Date as yyyy-MM-dd. Print_A5_Hostel reads columns by position: 0 the
 -- serial, 10 the amount, 14 the account head, 18 GST %, 19 GST Rs, 20 the total. Dr and Cr both give
 -- the line's amount: the voucher search shows Dr, the report Cr.
@@ -264,7 +264,7 @@ FROM accounthead
 UNION ALL
 SELECT CAST(RegId AS varchar(20)), '', Name, Mobile FROM Registration;
 
--- ---------------------------------------------------------------- masters (issue 4)
+-- ---------------------------------------------------------------- employees
 CREATE TABLE Employee (
     EmpId int IDENTITY(1,1) PRIMARY KEY,
     Name varchar(200),
@@ -274,7 +274,7 @@ CREATE TABLE Employee (
     CompanyId int
 );
 
--- ---------------------------------------------------------------- deposit and withdrawal (issue 6)
+-- ---------------------------------------------------------------- deposit and withdrawal
 -- The deposit and withdrawal screens' customers are the residents of Registration. C_RegId is text
 -- like v_contra.CustomerId, which holds '' for a voucher saved without a customer.
 CREATE VIEW C_Customer AS
@@ -282,13 +282,7 @@ SELECT CAST(RegId AS varchar(20)) AS C_RegId, RegNo AS C_Code, Name AS C_FirstNa
     DateofAdmission AS C_RegDate, Mobile AS ContactNo, Mobile AS C_ContactNo, Address1 AS C_Address
 FROM Registration;
 
--- ---------------------------------------------------------------- finyear, company, backup (issue 7)
-
--- ---------------------------------------------------------------- ledger and voucher reports (issue 8)
-
--- ---------------------------------------------------------------- printer settings and privilege screens (issue 9)
-
--- ---------------------------------------------------------------- fixed deposit and gold loan prints (issue 10)
+-- ---------------------------------------------------------------- fixed deposit and gold loan prints
 -- Read by the print forms' own starts (Print/). The customer is a resident of Registration.
 CREATE TABLE FixedDeposit (
     AccountNo varchar(20) PRIMARY KEY,

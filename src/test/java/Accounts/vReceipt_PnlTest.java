@@ -180,7 +180,7 @@ public class vReceipt_PnlTest {
         return pf;
     }
 
-    /** Issue 5's job on a payment or journal screen: two vouchers saved, the first loaded, changed and updated. */
+    /** A payment or journal screen's job: two vouchers saved, the first loaded, changed and updated. */
     static void savesLoadsAndUpdates(JMenuItem item, String table, String name) throws Exception {
         vReceipt_Pnl p = open(item);
         assertEquals("   " + name + "   ", Ui.edt(() -> ((JTabbedPane) Ui.field(p, "tab_Receipt")).getTitleAt(0)));
