@@ -57,7 +57,6 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
-import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -69,8 +68,6 @@ import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
 import javax.swing.Timer;
-import javax.swing.border.Border;
-import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
 public class MDIFormTP_Hostel extends javax.swing.JFrame
@@ -83,7 +80,6 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
     DbConn con;
     int wdth=0,hght=0;
     String time="";
-    JToolBar toolbar;
     int Dashboard=0;
     
     
@@ -121,7 +117,6 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
         
          
         menubar =new JMenuBar();
-        toolbar=new JToolBar();
          tabbedPane = new JTabbedPane();
          // lbl_DateTime and lbl_Expiry are created here, not in setJLabel, because setJLabel
          // positions them and expiry() writes to lbl_Expiry. Both must exist before desktopPane()
@@ -337,7 +332,7 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
      * a getTitlePanel component. The match is exact, including two spaces on each side. One dialog
      * appears per match, and every title is logged.
      */
-    private void  tabbedPan_Status(javax.swing.JTabbedPane tabbedPane)
+    private void  tabbedPane_Status(javax.swing.JTabbedPane tabbedPane)
     {
             try
             {
@@ -345,11 +340,9 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                 for (int i = 0; i < count; i++)
                 {
        
-                    String ComponentName=tabbedPane.getTitleAt(i);
                     if(tabbedPane.getTitleAt(i).equals("  FinYear  ") )
                     {
-                         int tab_index=i;
-                          javax.swing.JOptionPane.showMessageDialog(null,tab_index+"  FinYear  ");
+                          javax.swing.JOptionPane.showMessageDialog(null,i+"  FinYear  ");
                      }
                     System.out.println("Title : " + tabbedPane.getTitleAt(i)  );
                     
@@ -459,8 +452,8 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
     {
             // getResource returns null for a missing image, and ImageIcon then throws, failing the
             // whole constructor. The same holds for every menu icon loaded below.
-            ImageIcon imageIcon = new  ImageIcon (getClass().getResource ( "/Images/bg7.jpg" )); // load the image to a imageIcon
-            final  Image image = imageIcon.getImage(); // transform it 
+            ImageIcon imageIcon = new  ImageIcon (getClass().getResource ( "/Images/bg7.jpg" ));
+            final  Image image = imageIcon.getImage();
 
        Global_2.theDesktop=new javax.swing.JDesktopPane()
         {
@@ -472,13 +465,11 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                 // The image is stretched to the pane's current size on every paint, so it follows
                 // resizing without keeping its aspect ratio.
                 grphcs.drawImage(image, 0, 0, this.getWidth(),this.getHeight(), this);
-                Toolkit.getDefaultToolkit().getScreenSize();
 
             }
         };	
         
 
-          String space="                   ", space2="      ";
           Global_2.panel = new  JPanel (new BorderLayout());
 
            Global_2.panel.setBorder(new  TitledBorder (""));
@@ -509,8 +500,6 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
         });
                             
                             Global_2.panel.setBackground(InfineLib_2.light_blue);
-                            final  JButton tabCloseButton = new  JButton ( "X" );
-                            tabCloseButton.setActionCommand ( "" + Global_2.tabCounter );
                             final JPanel pnl = new JPanel();
                             pnl.setOpaque(false);
                            final  JLabel lbl = new  JLabel ( "Startup Page"  );
@@ -613,12 +602,6 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                 lbl_From.setForeground(Color.white);
                 lbl_To.setForeground(Color.white);
                 
-                Border blackline = BorderFactory.createLineBorder(Color.black);
-                Border raisedetched = BorderFactory.createEtchedBorder(EtchedBorder.RAISED);
-                Border loweredetched = BorderFactory.createEtchedBorder(EtchedBorder.LOWERED);
-                Border raisedbevel = BorderFactory.createRaisedBevelBorder();
-                Border loweredbevel = BorderFactory.createLoweredBevelBorder();
-                Border empty = BorderFactory.createEmptyBorder();
                
                 lbl_DateTime.setFont(Global_2.MenuFont);
                 // Kept in the field timerLB. lbl_DateTime is therefore driven by two timers: this
@@ -640,9 +623,6 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                             lbl_From.setBounds(Global_2.Moniter_Width - 366, Global_2.Moniter_Height-288, 300, 100);
                             lbl_To.setBounds(Global_2.Moniter_Width - 366, Global_2.Moniter_Height-258, 300, 100);
                             lbl_UserName.setBounds(Global_2.Moniter_Width - 366, Global_2.Moniter_Height-228, 300, 100);
-                            if(Global_2.isDealerImg==1)
-                            {
-                            }
 
 
                             Global_2.theDesktop.add(lblGComName);
@@ -668,9 +648,8 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                             System.out.println("dashboard getWidth = "+dashboard.getWidth());
                             System.out.println("dashboard getHeight = "+dashboard.getHeight());
 
-                            // x always works out to 75, since W - (W - 75) = 75. On a
-                            // 768-pixel-high screen, y is 768 - 731 = 37.
-                            dashboard.setBounds(Global_2.Moniter_Width - (Global_2.Moniter_Width-75), Global_2.Moniter_Height-731, 731, 650);
+                            // On a 768-pixel-high screen, y is 768 - 731 = 37.
+                            dashboard.setBounds(75, Global_2.Moniter_Height-731, 731, 650);
                             // Alpha 0 gives a fully transparent background colour.
                             dashboard.setBackground(new Color(0, 0, 0, 0));
                             Global_2.theDesktop.add(dashboard);
@@ -825,7 +804,7 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
     }
      /**
       * Opens NewFinYear in a new closable tab. Its title text "  FinYear  " is the same string
-      * tabbedPan_Status looks for.
+      * tabbedPane_Status looks for.
       */
      class Finyear_ActionListener implements ActionListener 
      {
@@ -1041,7 +1020,7 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                                     // matches is a whole-string regex test. "localhost" has no
                                     // metacharacters, so this is an exact comparison after
                                     // trimming, and any other server name skips the backup.
-                                    if(Global_2.AutoBkup==1 && Global_2.localhost.toString().trim().matches("localhost".trim()))
+                                    if(Global_2.AutoBkup==1 && Global_2.localhost.trim().matches("localhost"))
                                     {
 
                                        // AutoBkupTime must be two integers separated by a colon,
@@ -2035,13 +2014,11 @@ javax.swing.JOptionPane.showMessageDialog(null, ex.getMessage());
             Global_2.Moniter_Width  =dim.width;
             MDIFormTP_Hostel desktopFrame =new MDIFormTP_Hostel();
            JToolBar toolbar = new JToolBar("Applications");
-           JButton jBtn=new JButton("Abc");
           // The frame takes the full screen width and the height less 40 px, so 768 gives 728.
           desktopFrame.setSize(dim.width,dim.height-40);
             LookFeel.setLookFeel(desktopFrame,"nimbus");
             desktopFrame.getContentPane().setBackground(InfineLib_2.light_blue);
-            desktopFrame.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-            // Overrides the previous line. Closing the main window exits the process.
+            // Closing the main window exits the process.
             desktopFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE); 
           // Goes to PAGE_START of the content pane, above Global_2.panel in the center.
           desktopFrame.add(toolbar, BorderLayout.PAGE_START);
