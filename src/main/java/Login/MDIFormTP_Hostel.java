@@ -183,7 +183,7 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                 vWithDraw.addActionListener(new vWithdraw_ActionListener());
                 /////////////////Reports
                   
-                Legder_Reports.addActionListener(new Ledger_Reports_ActionListener());
+                Ledger_Reports.addActionListener(new Ledger_Reports_ActionListener());
                 Calc.addActionListener(new Calc_ActionListener());
                 JMI_CropImg.addActionListener(new CropImg_ActionListener());
                 Printer.addActionListener(new PrintSettings_ActionListener());
@@ -1111,7 +1111,7 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
        
       public static JMenuItem AcSetting=new JMenuItem("A/c Setting");
         public static JMenuItem AcReports=new JMenuItem("Reports");
-        public static JMenuItem Legder_Reports=new JMenuItem("Ledger");
+        public static JMenuItem Ledger_Reports=new JMenuItem("Ledger");
         public static JMenuItem Cash_Flow=new JMenuItem("Cash Flow");
         public static JMenuItem Aging=new JMenuItem("Aging Reports");
         public static JMenuItem Trial_Balance=new JMenuItem("Trial Balance");
@@ -1551,16 +1551,15 @@ javax.swing.JOptionPane.showMessageDialog(null, ex.getMessage());
             Payment_Statement.setFont(Global_2.MenuFont);
             Outstanding.setFont(Global_2.MenuFont);
             Bank_Daily_Statement.setFont(Global_2.MenuFont);
-             Legder_Reports.setFont(Global_2.MenuFont);
+             Ledger_Reports.setFont(Global_2.MenuFont);
              Cash_Flow.setFont(Global_2.MenuFont);
              PandL_Reports.setFont(Global_2.MenuFont);
              BalanceSheet.setFont(Global_2.MenuFont);
              Trial_Balance.setFont(Global_2.MenuFont);
             
              JMI_Reports.setFont(Global_2.MenuFont);
-             Legder_Reports.setFont(Global_2.MenuFont);
             
-            Legder_Reports.setIcon(new ImageIcon(getClass().getResource( "/Images/C_Reports.png" )));
+            Ledger_Reports.setIcon(new ImageIcon(getClass().getResource( "/Images/C_Reports.png" )));
             Cash_Flow.setIcon(new ImageIcon(getClass().getResource( "/Images/C_Reports.png" )));
             PandL_Reports.setIcon(new ImageIcon(getClass().getResource( "/Images/C_Reports.png" )));
             BalanceSheet.setIcon(new ImageIcon(getClass().getResource( "/Images/C_Reports.png" )));
@@ -1575,9 +1574,8 @@ javax.swing.JOptionPane.showMessageDialog(null, ex.getMessage());
             Payment_Statement.setIcon(new ImageIcon(getClass().getResource( "/Images/C_Reports.png" )));
             Outstanding.setIcon(new ImageIcon(getClass().getResource( "/Images/C_Reports.png" )));
             Bank_Daily_Statement.setIcon(new ImageIcon(getClass().getResource( "/Images/C_Reports.png" )));
-            Legder_Reports.setIcon(new ImageIcon(getClass().getResource( "/Images/C_Reports.png" )));
             
-            addReports.add(Legder_Reports);
+            addReports.add(Ledger_Reports);
             addReports.add(Aging);
             addReports.add(Cash_Flow);
             addReports.add(" ");

@@ -39,7 +39,7 @@ public class LedgerTest {
     /** Opens Reports > Ledger, sets the dates, picks the first match of text in the field. */
     private List<List<Object>> ledger(String field, String text, String from) throws Exception {
         Ledger ledger = Ui.edt(() -> {
-            MDIFormTP_Hostel.Legder_Reports.doClick();
+            MDIFormTP_Hostel.Ledger_Reports.doClick();
             return Ui.find((Container) MDIFormTP_Hostel.tabbedPane.getSelectedComponent(), Ledger.class, null);
         });
         date(Ui.field(ledger, "dtp_v_Rpt_From"), from);
