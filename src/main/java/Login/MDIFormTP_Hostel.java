@@ -697,15 +697,15 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
     /**
      * Static menus shared by every frame in the process.
      */
-    public  static JMenu addMain=new JMenu(" Main ");
-    public  static  JMenu addMaster=new JMenu(" Master ");
-    public  static  JMenu addAccounts=new JMenu(" Accounts ");
-    public  static  JMenu addSettings=new JMenu(" Settings ");
-    public static   JMenu addTools=new JMenu(" Tools ");
-    public static  JMenu addReports=new JMenu(" Reports ");
-    public static  JMenu addSMS=new JMenu(" SMS ");
-    public static  JMenu addPayRoll=new JMenu(" PayRoll ");
-    public static  JMenu addMore=new JMenu("   More...   ");
+    public  static JMenu menuMain=new JMenu(" Main ");
+    public  static  JMenu menuMaster=new JMenu(" Master ");
+    public  static  JMenu menuAccounts=new JMenu(" Accounts ");
+    public  static  JMenu menuSettings=new JMenu(" Settings ");
+    public static   JMenu menuTools=new JMenu(" Tools ");
+    public static  JMenu menuReports=new JMenu(" Reports ");
+    public static  JMenu menuSMS=new JMenu(" SMS ");
+    public static  JMenu menuPayRoll=new JMenu(" PayRoll ");
+    public static  JMenu menuMore=new JMenu("   More...   ");
     
     
     /**
@@ -714,19 +714,19 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
      */
     private void AddMenu()
     {
-            addMain.setFont(Global_2.MenuFont);
-            addMaster.setFont(Global_2.MenuFont);
-            addAccounts.setFont(Global_2.MenuFont);
-            addReports.setFont(Global_2.MenuFont);
-            addMore.setFont(Global_2.MenuFont);
-            addSettings.setFont(Global_2.MenuFont);
-           addTools.setFont(Global_2.MenuFont);
-            menubar.add(addMain);
-            menubar.add(addMaster);
-            menubar.add(addAccounts);
-            menubar.add(addReports);
-            menubar.add(addSettings);
-            menubar.add(addTools);
+            menuMain.setFont(Global_2.MenuFont);
+            menuMaster.setFont(Global_2.MenuFont);
+            menuAccounts.setFont(Global_2.MenuFont);
+            menuReports.setFont(Global_2.MenuFont);
+            menuMore.setFont(Global_2.MenuFont);
+            menuSettings.setFont(Global_2.MenuFont);
+           menuTools.setFont(Global_2.MenuFont);
+            menubar.add(menuMain);
+            menubar.add(menuMaster);
+            menubar.add(menuAccounts);
+            menubar.add(menuReports);
+            menubar.add(menuSettings);
+            menubar.add(menuTools);
 
     }
     
@@ -762,15 +762,15 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
             Finyear.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F, 18));
             Company.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, 34));
             Exit.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, 34));
-                addMain.add(Login_2);
-                addMain.add(Logout);
-                addMain.addSeparator();
-                addMain.add(Finyear);
-                addMain.addSeparator();
+                menuMain.add(Login_2);
+                menuMain.add(Logout);
+                menuMain.addSeparator();
+                menuMain.add(Finyear);
+                menuMain.addSeparator();
                 // add(" ") creates an ordinary menu item with a blank label that acts as a spacer.
                 // It has no listener.
-                addMain.add(" ");
-                addMain.add(Exit);
+                menuMain.add(" ");
+                menuMain.add(Exit);
 
         
     }
@@ -925,14 +925,14 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
             JMI_Designation.setFont(Global_2.MenuFont);
             JMI_SetArea.setIcon(new ImageIcon(getClass().getResource( "/Images/Etc25x25.jpg" )));
             JMI_Designation.setIcon(new ImageIcon(getClass().getResource( "/Images/etc25x25_1.png" )));
-               addMaster.add(JMI_Customer_Profile);
-            addMaster.addSeparator();
-               addMaster.add(Employee);
-               addMaster.addSeparator();
-               addMaster.add(JMI_SetArea);
-               addMaster.add(JMI_Designation);
-               addMaster.add(District);
-               addMaster.addSeparator();
+               menuMaster.add(JMI_Customer_Profile);
+            menuMaster.addSeparator();
+               menuMaster.add(Employee);
+               menuMaster.addSeparator();
+               menuMaster.add(JMI_SetArea);
+               menuMaster.add(JMI_Designation);
+               menuMaster.add(District);
+               menuMaster.addSeparator();
                 // USR_ID 1 and 2 bypass every menu_view check. Other users get the Admin submenu
                 // only when Form_Admin is allowed, and then each of User, Privilege and Password
                 // only when its own form is allowed. A user allowed Form_Admin but none of the
@@ -948,9 +948,9 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
                     if(Global_2.USR_ID==1 || Global_2.USR_ID==2 || Global_2.menu_view(Global_2.Form_Password)==true)
                     {  Admin.add(Pwd); 
                     }
-                    addMaster.add(Admin); 
-                    addMaster.addSeparator();
-                    addMaster.add(" ");
+                    menuMaster.add(Admin); 
+                    menuMaster.addSeparator();
+                    menuMaster.add(" ");
                 }
      
                 
@@ -1159,14 +1159,14 @@ public class MDIFormTP_Hostel extends javax.swing.JFrame
            
             vContra.add(vDeposit);
             vContra.add(vWithDraw);
-            addAccounts.add(vVoucher);
-            addAccounts.addSeparator();
+            menuAccounts.add(vVoucher);
+            menuAccounts.addSeparator();
             
-            addAccounts.add(vContra);
-            addAccounts.addSeparator();
-            addAccounts.add(AcReports);
-            addAccounts.add(" ");
-            addAccounts.add(AcSetting);
+            menuAccounts.add(vContra);
+            menuAccounts.addSeparator();
+            menuAccounts.add(AcReports);
+            menuAccounts.add(" ");
+            menuAccounts.add(AcSetting);
         
     }
   
@@ -1575,22 +1575,22 @@ javax.swing.JOptionPane.showMessageDialog(null, ex.getMessage());
             Outstanding.setIcon(new ImageIcon(getClass().getResource( "/Images/C_Reports.png" )));
             Bank_Daily_Statement.setIcon(new ImageIcon(getClass().getResource( "/Images/C_Reports.png" )));
             
-            addReports.add(Ledger_Reports);
-            addReports.add(Aging);
-            addReports.add(Cash_Flow);
-            addReports.add(" ");
+            menuReports.add(Ledger_Reports);
+            menuReports.add(Aging);
+            menuReports.add(Cash_Flow);
+            menuReports.add(" ");
 
-           addReports.addSeparator();
+           menuReports.addSeparator();
             
-            addReports.add(Trial_Balance);
-            addReports.add(PandL_Reports);
-            addReports.add(BalanceSheet);
-            addReports.add(" ");
+            menuReports.add(Trial_Balance);
+            menuReports.add(PandL_Reports);
+            menuReports.add(BalanceSheet);
+            menuReports.add(" ");
             
-            addReports.addSeparator();
-            addReports.add(Daily_Statement);
-            addReports.add(Bank_Statement);
-            addReports.add(Outstanding);
+            menuReports.addSeparator();
+            menuReports.add(Daily_Statement);
+            menuReports.add(Bank_Statement);
+            menuReports.add(Outstanding);
     }       
      
       
@@ -1677,12 +1677,12 @@ javax.swing.JOptionPane.showMessageDialog(null, ex.getMessage());
             Backup.setAccelerator(KeyStroke.getKeyStroke("F12"));
             Calc.setAccelerator(KeyStroke.getKeyStroke("F11"));
 
-            addTools.add(Backup);
-            addTools.addSeparator();
-            addTools.add(Calc);
-            addTools.addSeparator();
-            addTools.add(JMI_CropImg);
-            addTools.addSeparator();
+            menuTools.add(Backup);
+            menuTools.addSeparator();
+            menuTools.add(Calc);
+            menuTools.addSeparator();
+            menuTools.add(JMI_CropImg);
+            menuTools.addSeparator();
     }
 
        /**
@@ -1701,11 +1701,11 @@ javax.swing.JOptionPane.showMessageDialog(null, ex.getMessage());
             Printer.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, 35));
             Barcode.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_B, 35));
 
-            addSettings.add(Printer);
-            addSettings.addSeparator();
-            addSettings.add(Barcode);
-            addSettings.addSeparator();
-            addSettings.add(JMI_Settings);
+            menuSettings.add(Printer);
+            menuSettings.addSeparator();
+            menuSettings.add(Barcode);
+            menuSettings.addSeparator();
+            menuSettings.add(JMI_Settings);
     }
             
     /**

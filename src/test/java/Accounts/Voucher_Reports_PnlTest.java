@@ -39,7 +39,7 @@ public class Voucher_Reports_PnlTest {
 
         Voucher_Reports_Pnl pnl = Ui.edt(() -> {
             MDIFormTP_Hostel.main(new String[0]);
-            assertTrue(Arrays.asList(MDIFormTP_Hostel.addAccounts.getMenuComponents()).contains(MDIFormTP_Hostel.AcReports));
+            assertTrue(Arrays.asList(MDIFormTP_Hostel.menuAccounts.getMenuComponents()).contains(MDIFormTP_Hostel.AcReports));
             MDIFormTP_Hostel.AcReports.doClick();
             return Ui.find((Container) MDIFormTP_Hostel.tabbedPane.getSelectedComponent(), Voucher_Reports_Pnl.class, null);
         });
