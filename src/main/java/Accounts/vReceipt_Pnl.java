@@ -42,21 +42,14 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
 
     DbConn con;
     DecimalFormat df = new DecimalFormat("########0.00");
-    private static SimpleDateFormat sdf_brief = new SimpleDateFormat("dd/MM/yyyy");
     private static DateFormat dateformat = new SimpleDateFormat("dd-MM-yyyy");
-    DateFormat formatter = new SimpleDateFormat("EEE MMM d HH:mm:ss zzz yyyy");
-    Date date = Calendar.getInstance().getTime();
     boolean toggle = false, extend = false;
     Color light_blue = Global_2.light_blue;
-
-    boolean ctrl, alt, shift;
-    String keyHit;
 
     String sql, sql1, sql2;
     int rowCount = 1;
     final int SlNo_Field = 0, Id_Field = 1, GUnder_Field = 2, Name_Field = 3, GSTPer_Field = 4, Amount_Field = 5, GSTRs_Field = 6, Total_Field = 7, Narration_Field = 8;
-    String PartyId, PartyName, BillNo, PreBalance, Cash, Change, TaxTotal, RoudOff,
-            AddDiscount, GrandTotal, NetTotal, Balance, Narration, value, value1, value2, value3, value4, value5, value6, value7, value8, value9, value10;
+    String value, value1, value2, value3, value4, value5, value6;
     String VoucherSaveId, V_No, V_Id, DateVoucher, GroupUnder = "", GSTPer = "0", Message = "", Mobile = "";
     final String VoucherName, VoucherTable, ReportView, Title;
 
