@@ -177,9 +177,9 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 int maxlblV_No = Integer.parseInt(rs.getString("maxV_No"));
                 int VNo = 1;
                 if (VNo <= maxlblV_No) {
-                    txt_VoucherNo.setText(String.valueOf(maxlblV_No + 1).toString());
+                    txt_VoucherNo.setText(String.valueOf(maxlblV_No + 1));
                 } else {
-                    txt_VoucherNo.setText(String.valueOf(VNo).toString());
+                    txt_VoucherNo.setText(String.valueOf(VNo));
                 }
             }
         } catch (Exception ex) {
@@ -257,7 +257,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 params.add(value3);
                 params.add(GSTPer);
                 params.add(value4);
-                params.add(String.valueOf(value5));
+                params.add(value5);
                 params.add(value6);
                 params.add(DateVoucher);
                 params.add(String.valueOf(Global_2.USR_ID));
@@ -301,7 +301,6 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
 
             String sql2 = "";
             PreparedStatement pst = null;
-            String sql1 = " ";
             sql = "";
             DateVoucher = dateformat.format(date_Voucher.getDate());
 
@@ -347,10 +346,10 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 pst.setString(6, DateVoucher);
                 pst.setString(7, value5);
                 pst.setString(8, value6);
-                pst.setString(9, String.valueOf(Id));
+                pst.setString(9, Id);
                 pst.setString(10, String.valueOf(Global_2.USR_ID));
                 pst.setString(11, String.valueOf(Global_2.Prev_Balance));
-                pst.setString(12, String.valueOf(No));
+                pst.setString(12, No);
                 pst.setString(13, value);
                 pst.setString(14, String.valueOf(Global_2.COM_ID));
                 pst.setString(15, String.valueOf(Global_2.FIN_ID));
@@ -479,20 +478,13 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 Total = Amount + GSTRs;
                 System.out.println("Total= " + Total);
                 tbl_Receipt.setValueAt(Total, i, Total_Field);
-                if (tbl_Receipt.getValueAt(i, Total_Field) == null) {
-                    Total = 0;
-                } else {
-                    Total = Float.parseFloat(tbl_Receipt.getValueAt(i, Total_Field).toString());
-                }
                 System.out.println("Total" + Total);
                 GTotal = GTotal + Total;
-                Total = 0;
             }
             lbl_Total.setText(df.format(GTotal));
             float Balance = Float.parseFloat(Global_2.Prev_Balance) - GTotal;
             Global_2.Current_Balance = df.format(Balance);
             lbl_CurrentBalance.setText("Current Balance : " + Global_2.Current_Balance);
-            GTotal = 0;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, e.getMessage());
         }
@@ -517,8 +509,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             Global_2.print_Bank = "select BankName,Branch,AcNo,IFSC from Bank where DefaultBnk='1'  and CompanyId='" + Global_2.COM_ID + "'";
             sql = "SELECT  s.id, s.FormType,f.FormName,s.PageSize ,s.Copies,s.Bank,s.Terms,s.Declaration,s.Logo,s.LogoPath,s.Emblem,s.FinYearID FROM Settings s left join Formtype f on s.FormType=f.FormID where s.FormType='3' and s.CompanyId='" + Global_2.COM_ID + "'";
             System.out.println(sql);
-            ResultSet rs;
-            rs = con.stmt.executeQuery(sql);
+            ResultSet rs = con.stmt.executeQuery(sql);
             while (rs.next()) {
                 S_Id = Integer.parseInt(rs.getString("id"));
                 S_FormType = Integer.parseInt(rs.getString("FormType"));
@@ -592,7 +583,6 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             Global_2.Prev_Balance = "0.00";
             lbl_PrvBalance.setText("Prev. Balance : 0.00");
             while (rs.next()) {
-                lbl_PrvBalance.setText(null);
                 lbl_PrvBalance.setFont(new Font("Arial", Font.BOLD, 14));
                 Global_2.Prev_Balance = rs.getString("BALANCE").toString();
                 System.out.println("Global.Prev_Balance -" + Global_2.Prev_Balance);
@@ -634,14 +624,12 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 pst.setString(2, String.valueOf(Global_2.FIN_ID));
                 ResultSet rs1 = pst.executeQuery();
                 while (rs1.next()) {
-                    txt_VoucherNo.setText("");
                     txt_VoucherNo.setText(rs1.getString("VNo"));
-                    txtVoucherId.setText("");
                     txtVoucherId.setText(rs1.getString("Id"));
                     txt_CustomerId.setText(rs1.getString("CustomerId"));
                     txt_CustomerName.setText(rs1.getString("CustomerName"));
-                    Mobile = rs1.getString("Mobile").trim().toString();
-                    GroupUnder = rs1.getString("GroupUnder").trim().toString();
+                    Mobile = rs1.getString("Mobile").trim();
+                    GroupUnder = rs1.getString("GroupUnder").trim();
 
                     DateVoucher = rs1.getString("V_Date");
                     System.out.println(DateVoucher);
@@ -704,14 +692,10 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
     private void SetTable_Receipt_Reports() {
         try {
             StringBuilder Group = new StringBuilder();
-            String GroupSearch = txt_AcHead.getText();
-            Group.append(GroupSearch);
-            GroupSearch = "";
+            Group.append(txt_AcHead.getText());
 
             StringBuilder Cust = new StringBuilder();
-            String CustSearch = txt_Name.getText();
-            Cust.append(CustSearch);
-            CustSearch = "";
+            Cust.append(txt_Name.getText());
 
             SimpleDateFormat sql_dF = new SimpleDateFormat("yyyy-MM-dd");
             String FromDate = sql_dF.format(dtp_v_Rpt_From.getDate());
@@ -744,7 +728,6 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             ResultSet rs = pst.executeQuery();
             DefaultTableModel dm = (DefaultTableModel) tbl_Receipt_Reports.getModel();
             int tbl_rowCount = dm.getRowCount();
-            int columnCount = dm.getColumnCount();
             for (int i = tbl_rowCount - 1; i >= 0; i--) {
                 dm.removeRow(i);
             }
@@ -754,9 +737,8 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             int cols = md.getColumnCount();
 
             Vector<String> columnNames = new Vector();
-            columnCount = md.getColumnCount();
             columnNames.add("Slno");
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
             Vector<Vector<Object>> data = new Vector();
@@ -781,10 +763,9 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 } else {
                     vAmt = Float.parseFloat(tbl_Receipt_Reports.getValueAt(i, 8).toString());
                     totalAmt += vAmt;
-                    vAmt = 0;
                 }
             }
-            lblTotalVoucher.setText(String.valueOf(totalAmt).toString());
+            lblTotalVoucher.setText(String.valueOf(totalAmt));
             dm.addRow(new Object[]{"-", "-", "-", "-", "-", "-", "-", "Total-", df.format(totalAmt), "-", "-"});
             table_Reports_ColumnWidth();
         } catch (Exception e) {
@@ -1395,7 +1376,6 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             btnPrint.setEnabled(true);
             txt_VoucherNo.setEditable(true);
             if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals(Title)) {
-                txt_VoucherNo.setEditable(true);
                 txt_VoucherNo.requestFocus();
             }
 
@@ -1486,7 +1466,6 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 Global_2.rowSize = tbl_Receipt_Reports.getRowCount();
                 int columnSize = tbl_Receipt_Reports.getColumnCount();
                 System.out.println("Row" + Global_2.rowSize + "co=" + columnSize);
-                Global_2.arr = null;
                 Global_2.arr = new String[Global_2.rowSize][columnSize];
                 System.out.println("arr");
                 for (int i = 0; i < Global_2.rowSize; i++) {
@@ -1494,7 +1473,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                     for (int j = 0; j < columnSize; j++) {
                         String v = tbl_Receipt_Reports.getValueAt(i, j).toString();
                         System.out.println("v" + v);
-                        Global_2.arr[i][j] = tbl_Receipt_Reports.getValueAt(i, j).toString();
+                        Global_2.arr[i][j] = v;
                     }
                 }
             }
@@ -1526,7 +1505,6 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
         try {
             int row = tbl_Receipt.getSelectedRow();
             int col = tbl_Receipt.getSelectedColumn();
-            boolean toggle = false, extend = false;
             if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
                 if (col == Name_Field) {
                     Set_VoucherTable();
@@ -1564,9 +1542,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
         try {
             if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
                 StringBuilder str = new StringBuilder();
-                String strSearch = txt_VoucherNo.getText();
-                str.append(strSearch);
-                strSearch = "";
+                str.append(txt_VoucherNo.getText());
                 sql = "select VNo,VNo,V_Date,CustomerName,GroupName,Dr as Amount,Voucher from " + ReportView + " WHERE VNo LIKE '%" + escapeLiteral(str.toString()) + "%' AND companyid= '" + Global_2.COM_ID + "' and FinYearID= '" + Global_2.FIN_ID + "'";
                 System.out.println(sql);
                 search_VoucherNo(sql, null, str);
@@ -1580,9 +1556,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
         try {
             if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
                 StringBuilder str = new StringBuilder();
-                String strSearch = txt_CustomerName.getText();
-                str.append(strSearch);
-                strSearch = "";
+                str.append(txt_CustomerName.getText());
                 String likeText = escapeLiteral(str.toString());
                 sql = "SELECT RegId, Name,RegNo,DateofAdmission,Mobile,AadharNo FROM Registration where Name LIKE  '%" + likeText + "%' or Mobile LIKE '%" + likeText + "%' order by RegId asc";
                 System.out.println(sql);
@@ -1600,7 +1574,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                     while (rs.next()) {
                         txt_CustomerId.setText(rs.getString("RegId"));
                         txt_CustomerName.setText(rs.getString("Name"));
-                        Mobile = rs.getString("Mobile").trim().toString();
+                        Mobile = rs.getString("Mobile").trim();
 
                     }
                     Customer_PrevBalance(txt_CustomerId.getText());
@@ -1618,15 +1592,6 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
 
     private void txt_AcHeadKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txt_AcHeadKeyReleased
         try {
-            StringBuilder Group = new StringBuilder();
-            String GroupSearch = txt_AcHead.getText();
-            Group.append(GroupSearch);
-            GroupSearch = "";
-
-            StringBuilder Cust = new StringBuilder();
-            String CustSearch = txt_Name.getText();
-            Cust.append(CustSearch);
-            CustSearch = "";
             SetTable_Receipt_Reports();
 
         } catch (Exception ex) {
@@ -1636,15 +1601,6 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
 
     private void txt_NameKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txt_NameKeyReleased
         try {
-            StringBuilder Group = new StringBuilder();
-            String GroupSearch = txt_AcHead.getText();
-            Group.append(GroupSearch);
-            GroupSearch = "";
-
-            StringBuilder Cust = new StringBuilder();
-            String CustSearch = txt_Name.getText();
-            Cust.append(CustSearch);
-            CustSearch = "";
             SetTable_Receipt_Reports();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.getMessage());
