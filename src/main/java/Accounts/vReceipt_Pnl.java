@@ -408,20 +408,17 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             int row = tbl_Receipt.getSelectedRow();
             rowCount = row + 1;
             StringBuilder str = new StringBuilder();
-            String strSearch = tbl_Receipt.getValueAt(row, Col).toString();
-            str.append(strSearch);
-            strSearch = "";
-            System.out.println(strSearch);
+            str.append(tbl_Receipt.getValueAt(row, Col).toString());
             sql = "select GroupId,GroupName as 'A/c Head',OpeningBalance,CrDr from accounthead WHERE  GroupId not in(1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35) and GroupName LIKE '%" + escapeLiteral(str.toString()) + "%' AND Ac_Type='1' and CompanyID = '" + Global_2.COM_ID + "'";
-            SearchDlgForm df = new SearchDlgForm(null, true);
-            df.setTable(str.toString(), sql);
-            df.setTitle("Search Window");
-            df.table_ColumnWidth();
-            df.setLocation(100, 200);
-            df.setSize(500, 150);
-            df.setVisible(true);
-            if (Integer.parseInt(df.IdValue1) != 0) {
-                String sql1 = "select GroupId,GroupName,OpeningBalance,CrDr,GroupUnder,ISNULL(GSTPer,0) as GSTPer from accounthead WHERE  GroupId not in(1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35) and GroupId ='" + df.IdValue1 + "' AND Ac_Type='1'  and CompanyID = '" + Global_2.COM_ID + "'";
+            SearchDlgForm searchDlg = new SearchDlgForm(null, true);
+            searchDlg.setTable(str.toString(), sql);
+            searchDlg.setTitle("Search Window");
+            searchDlg.table_ColumnWidth();
+            searchDlg.setLocation(100, 200);
+            searchDlg.setSize(500, 150);
+            searchDlg.setVisible(true);
+            if (Integer.parseInt(searchDlg.IdValue1) != 0) {
+                String sql1 = "select GroupId,GroupName,OpeningBalance,CrDr,GroupUnder,ISNULL(GSTPer,0) as GSTPer from accounthead WHERE  GroupId not in(1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35) and GroupId ='" + searchDlg.IdValue1 + "' AND Ac_Type='1'  and CompanyID = '" + Global_2.COM_ID + "'";
                 System.out.println(sql1);
                 ResultSet rs1 = con.stmt.executeQuery(sql1);
 
@@ -436,7 +433,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                     tbl_Receipt.setValueAt("0", row, Total_Field);
 
                 }
-                df.IdValue1 = "0";
+                searchDlg.IdValue1 = "0";
             }
             tbl_Receipt.requestFocus();
             tbl_Receipt.editCellAt(row, Amount_Field);
@@ -633,10 +630,10 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
 
                     DateVoucher = rs1.getString("V_Date");
                     System.out.println(DateVoucher);
-                    DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-                    Date V_date = df.parse(DateVoucher);
+                    DateFormat sqlDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    Date V_date = sqlDateFormat.parse(DateVoucher);
                     date_Voucher.setDate(V_date);
-                    Global_2.Prev_Balance = rs1.getString("PrevBalance").trim().toString();
+                    Global_2.Prev_Balance = rs1.getString("PrevBalance").trim();
                     lbl_PrvBalance.setText("Prev. Balance : " + Global_2.Prev_Balance);
 
                 }
@@ -798,10 +795,10 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             InfineLib_2.tbl_Align_Column_Right(tbl_Receipt_Reports, 6);
             InfineLib_2.tbl_Align_Column_Right(tbl_Receipt_Reports, 7);
             InfineLib_2.tbl_Align_Column_Right(tbl_Receipt_Reports, 8);
-            InfineLib_2.tbl_Align_Column_Right(tbl_Receipt, 4);
-            InfineLib_2.tbl_Align_Column_Right(tbl_Receipt, 5);
-            InfineLib_2.tbl_Align_Column_Right(tbl_Receipt, 6);
-            InfineLib_2.tbl_Align_Column_Right(tbl_Receipt, 7);
+            InfineLib_2.tbl_Align_Column_Right(tbl_Receipt, GSTPer_Field);
+            InfineLib_2.tbl_Align_Column_Right(tbl_Receipt, Amount_Field);
+            InfineLib_2.tbl_Align_Column_Right(tbl_Receipt, GSTRs_Field);
+            InfineLib_2.tbl_Align_Column_Right(tbl_Receipt, Total_Field);
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.getMessage());
@@ -822,13 +819,13 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             try {
                 URL url = new URL("http://www.google.com");
 
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
-                con.connect();
+                HttpURLConnection http = (HttpURLConnection) url.openConnection();
+                http.connect();
 
-                if (con.getResponseCode() == 200) {
+                if (http.getResponseCode() == 200) {
                     System.out.println("Connection established!!");
                 }
-                con.disconnect();
+                http.disconnect();
 
             } catch (Exception exception) {
                 JOptionPane.showMessageDialog(null, "No Connection, Please check Internet Connection", "Internet Connection", JOptionPane.INFORMATION_MESSAGE);
@@ -1320,9 +1317,9 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             if (tab_Receipt.getTitleAt(tab_Receipt.getSelectedIndex()).equals(Title)) {
                 if (tbl_Receipt.getValueAt(0, Id_Field) == null) {
                     JOptionPane.showMessageDialog(this, "Please choose A/c Head....");
-                    tbl_Receipt.editCellAt(SlNo_Field, Name_Field);
+                    tbl_Receipt.editCellAt(0, Name_Field);
                     tbl_Receipt.transferFocus();
-                    tbl_Receipt.changeSelection(SlNo_Field, Name_Field, toggle, extend);
+                    tbl_Receipt.changeSelection(0, Name_Field, toggle, extend);
                     return;
                 }
                 // Check Amount row wise
@@ -1342,7 +1339,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                     if (Save_response == JOptionPane.YES_OPTION) {
                         tbl_Receipt.editCellAt(0, SlNo_Field);
                         tbl_Receipt.transferFocus();
-                        tbl_Receipt.changeSelection(SlNo_Field, SlNo_Field, toggle, extend);
+                        tbl_Receipt.changeSelection(0, SlNo_Field, toggle, extend);
                         sql = "INSERT INTO  " + VoucherTable + " (V_No,CustomerId,V_SlNo,AcHeadId, GroupUnder,AcHead,GSTPer,V_Amt,V_CrDr,V_Narration,V_Date,EditFlag,EditUserId,UserId,companyid,FinYearID,PrevBalance) VALUES";
                         save_ReceiptTable(sql);
 
@@ -1407,7 +1404,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             dtp_v_Rpt_From.setDate(new Date());
             dtp_v_Rpt_To.setDate(new Date());
             SetTable_Receipt_Reports();
-            InfineLib_2.tbl_Align_Column_Right(tbl_Receipt, 5);
+            InfineLib_2.tbl_Align_Column_Right(tbl_Receipt, Amount_Field);
             lbl_PrvBalance.setText("Prev. Balance : 0.00");
             lbl_CurrentBalance.setText("Current Balance : 0.00");
             lbl_Total.setText("0.00");
@@ -1508,7 +1505,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
                 if (col == Name_Field) {
                     Set_VoucherTable();
-                    tbl_Receipt.editCellAt(SlNo_Field + (row), Amount_Field);
+                    tbl_Receipt.editCellAt(row, Amount_Field);
                     tbl_Receipt.transferFocus();
                     tbl_Receipt.changeSelection(row, Amount_Field, toggle, extend);
                 } else if (col == GSTPer_Field) {
