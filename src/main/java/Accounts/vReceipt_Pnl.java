@@ -218,7 +218,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 } else {
                     value2 = tbl_Receipt.getValueAt(i, GUnder_Field).toString();
                 }
-                if (CustomerId.isEmpty() || CustomerId == null) {
+                if (CustomerId == null || CustomerId.isEmpty()) {
                     GroupUnder = value2;
                 }
                 if (tbl_Receipt.getValueAt(i, Name_Field) == null) {
@@ -309,7 +309,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
                 value = tbl_Receipt.getValueAt(i, SlNo_Field).toString();
                 value1 = tbl_Receipt.getValueAt(i, Id_Field).toString();
                 value2 = tbl_Receipt.getValueAt(i, GUnder_Field).toString();
-                if (CustomerId.isEmpty() || CustomerId == null) {
+                if (CustomerId == null || CustomerId.isEmpty()) {
                     GroupUnder = value2;
                 }
                 value3 = tbl_Receipt.getValueAt(i, Name_Field).toString();
@@ -398,7 +398,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
         try {
 
             String CustomerId = txt_CustomerId.getText();
-            if (CustomerId.isEmpty() || CustomerId == null) {
+            if (CustomerId == null || CustomerId.isEmpty()) {
                 JOptionPane.showMessageDialog(null, "Select Customer....");
                 txt_CustomerName.requestFocus();
                 return;
