@@ -72,9 +72,6 @@ public class Print_A5_Hostel implements Printable {
         // PrinterJob may call print more than once for the same page index, so everything below
         // must give the same result on each call.
         this.pageIndex = pIndex;
-        Font font = new Font("Serif", Font.PLAIN, 10);
-        FontMetrics metrics = g.getFontMetrics(font);
-        int lineHeight = metrics.getHeight();
         try {
             System.out.println("print_Sales " + Global_2.print_Sales);
             ResultSet rs_sales = query(Global_2.print_Sales, Global_2.BILL_NO, Global_2.COM_ID, Global_2.FIN_ID);
@@ -143,7 +140,7 @@ public class Print_A5_Hostel implements Printable {
                 return Printable.NO_SUCH_PAGE;
             }
             header(g, pf);
-            Navigation(g, pf);
+            body(g, pf);
             footer(g, pf);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
@@ -195,22 +192,13 @@ public class Print_A5_Hostel implements Printable {
 
     public void header(Graphics g, PageFormat pf) {
         try {
-            Font font = new Font("Serif", Font.PLAIN, 10);
-            g.getFontMetrics(font);
             Graphics2D g2d = (Graphics2D) g;
             // This moves the origin to the imageable area. The shift stays in effect for
-            // Navigation and footer, because they draw on the same Graphics.
+            // body and footer, because they draw on the same Graphics.
             g2d.translate(pf.getImageableX(), pf.getImageableY());
-            // This forces the GST layout for every receipt, whatever value was set before.
+            // Every receipt sets the shared GST switch to 1, whatever value was set before.
             Global_2.GST = 1;
 
-            if (Global_2.GST == 1) {
-                g.setFont(new Font("Sans Serif", Font.BOLD, 9));
-                if (!FSSAINo.isEmpty() && !FSSAINo.equalsIgnoreCase("0")) {
-                }
-                g.setFont(new Font("Sans Serif", Font.PLAIN, 11));
-            }
-            g.setFont(new Font("Sans Serif", Font.BOLD, 20));
             g.setFont(new Font("Sans Serif", Font.BOLD, 15));
             InfineLib_2.drawCenteredString(ComName, 425, 38, g);
             g.setFont(new Font("Sans Serif", Font.BOLD, 10));
@@ -219,8 +207,6 @@ public class Print_A5_Hostel implements Printable {
             InfineLib_2.drawCenteredString(Add2 + ", " + Pincode, 425, 86, g);
             InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 425, 110, g);
             InfineLib_2.drawCenteredString(Email, 425, 134, g);
-            g.setFont(new Font("Sans Serif", Font.BOLD, 11));
-
             g.setFont(new Font("Sans Serif", Font.BOLD, 11));
 
             Global_2.FormName = "CASH / CREDIT";
@@ -282,12 +268,10 @@ public class Print_A5_Hostel implements Printable {
                 con.connection.close();
                 con = new DbConn();
                 ResultSet rslt = query(Global_2.print_Salesdetails, Global_2.BILL_NO, Global_2.COM_ID, Global_2.FIN_ID);
-                int rowSize = 0;
                 rslt.last();
-                rowSize = rslt.getRow();
+                int rowSize = rslt.getRow();
                 rslt.beforeFirst();
-                int numLines = rowSize;
-                textLines = new String[numLines];
+                textLines = new String[rowSize];
                 System.out.println("textLines-" + textLines);
             }
         } catch (Exception ex) {
@@ -295,11 +279,10 @@ public class Print_A5_Hostel implements Printable {
         }
     }
 
-    public void Navigation(Graphics g, PageFormat pf) {
+    public void body(Graphics g, PageFormat pf) {
         try {
             Font font = new Font("Serif", Font.PLAIN, 8);
             FontMetrics fm = g.getFontMetrics(font);
-            int lineHeight = fm.getHeight();
             System.out.println("print_Salesdetails " + Global_2.print_Salesdetails);
             // This picks the rows for the current page. With breaks {17, 34}, page 1 covers rows
             // 17 up to 34, and page 2 runs to the end.
@@ -308,9 +291,8 @@ public class Print_A5_Hostel implements Printable {
             con.connection.close();
             con = new DbConn();
             ResultSet rslt = query(Global_2.print_Salesdetails, Global_2.BILL_NO, Global_2.COM_ID, Global_2.FIN_ID);
-            int rowSize = 0;
             rslt.last();
-            rowSize = rslt.getRow();
+            int rowSize = rslt.getRow();
             rslt.beforeFirst();
             ResultSetMetaData rsmd = rslt.getMetaData();
             int columnSize = rsmd.getColumnCount();
@@ -334,7 +316,7 @@ public class Print_A5_Hostel implements Printable {
                 // Column positions are fixed: 0 is the serial, 14 the description, 18 GST %, 10
                 // the amount, 19 GST Rs and 20 the total.
                 g.drawString(arr[line][0], 25, yAxisChar);
-                String line1 = arr[line][14].toString().toUpperCase();
+                String line1 = arr[line][14].toUpperCase();
                 InfineLib_2.drawString(g, line1, 45, yAxisChar, 180);
                 int intGSTPer = fm.stringWidth(arr[line][18]);
                 // Each number is right-aligned by subtracting its measured width from the column's
@@ -402,7 +384,7 @@ public class Print_A5_Hostel implements Printable {
             // df always gives two decimals. With 1234.5 the text is "1234.50", which splits into
             // rupees 1234 and paise 50. The split on "." assumes the default locale uses a dot as
             // the decimal separator.
-            String amt = df.format(Float.parseFloat(String.valueOf(total_total)));
+            String amt = df.format(total_total);
             String str1 = "";
             String str2 = "";
             numberToWord w = new numberToWord();
@@ -421,7 +403,6 @@ public class Print_A5_Hostel implements Printable {
             InfineLib_2.drawString(g, str1 + str2 + " Only", 105, 505, 400);
             g.setFont(new Font("Sans Serif", Font.BOLD, 9));
             g.drawString("For " + ComName, 15, 523);
-            g.setFont(new Font("Sans Serif", Font.BOLD, 8));
             g.setFont(new Font("Sans Serif", Font.BOLD, 9));
 
             int intgross = fm.stringWidth(df.format(SaleRate_total));
@@ -434,10 +415,9 @@ public class Print_A5_Hostel implements Printable {
             g.drawString("GST ", 226, 533);
             g.drawString(":", 302, 533);
 
-            float NetAmount1 = Float.parseFloat(String.valueOf(total_total));
-            int intNetAmount = fm.stringWidth(df.format(NetAmount1));
+            int intNetAmount = fm.stringWidth(df.format(total_total));
             g.setFont(new Font("Sans Serif", Font.BOLD, 11));
-            g.drawString(df.format(NetAmount1), 379 - intNetAmount, 547);
+            g.drawString(df.format(total_total), 379 - intNetAmount, 547);
             g.drawString("Total Amount ", 226, 547);
             g.drawString(":", 302, 547);
             
@@ -508,7 +488,7 @@ public class Print_A5_Hostel implements Printable {
         UIManager.put("swing.boldMetal", Boolean.FALSE);
         Global_2.BILL_NO = "1";
         Global_2.Prn_FormTypeId = "1";
-        Print_A5_Hostel Frm8 = new Print_A5_Hostel();
-        Frm8.Autoprint();
+        Print_A5_Hostel form = new Print_A5_Hostel();
+        form.Autoprint();
     }
 }
