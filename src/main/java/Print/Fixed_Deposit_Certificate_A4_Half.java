@@ -6,7 +6,6 @@ import InfineLib.DbConn;
 import InfineLib.InfineLib_2;
 
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.print.PageFormat;
@@ -55,11 +54,7 @@ public class Fixed_Deposit_Certificate_A4_Half implements Printable{
 
     @Override
     public int print(Graphics g, PageFormat pf, int pIndex) throws PrinterException {
-        // get the font and font metrics.
         pageIndex = pIndex;
-        Font font = new Font("Serif", Font.PLAIN, 10);
-        FontMetrics metrics = g.getFontMetrics(font);
-        metrics.getHeight();
         try {
             System.out.println("print_Sales " + Global_2.print_Sales);
             PreparedStatement ps_sales = con.connection.prepareStatement(Global_2.print_Sales);
@@ -143,8 +138,6 @@ public class Fixed_Deposit_Certificate_A4_Half implements Printable{
 
     public void header(Graphics g, PageFormat pf) {
         try {
-            Font font = new Font("Serif", Font.PLAIN, 10);
-            g.getFontMetrics(font);
             Graphics2D g2d = (Graphics2D) g;
             // The translation makes every coordinate below relative to the printable area rather
             // than the paper edge.
@@ -185,13 +178,11 @@ public class Fixed_Deposit_Certificate_A4_Half implements Printable{
                 stmt.setString(1, Global_2.BILL_NO);
                 ResultSet rslt = stmt.executeQuery();
         // find out how many rows in the result set
-                int rowSize = 0;
                 rslt.last();
-                rowSize = rslt.getRow();
+                int rowSize = rslt.getRow();
                 rslt.beforeFirst();
-                int numLines = rowSize;
                 // The array only records the row count for paging. No text is put into it.
-                textLines = new String[numLines];
+                textLines = new String[rowSize];
                 System.out.println("textLines-" + textLines);
             }
 
@@ -200,7 +191,7 @@ public class Fixed_Deposit_Certificate_A4_Half implements Printable{
         }
     }
 
-    public void Navigation(Graphics g, PageFormat pf) {
+    public void body(Graphics g, PageFormat pf) {
     }
 
     public void footer(Graphics g, PageFormat pf) {
@@ -238,7 +229,7 @@ public class Fixed_Deposit_Certificate_A4_Half implements Printable{
         Global_2.Prn_FormTypeId = "1";
         Global_2.print_head = "select ComName,Add1,Add2,Add3,Pincode,Email,PhOff,Mobile,PhRes,Website,GSTIN,DLNo,CSTNo,FSSAINo,S.SName,S.SCode from company C left join State S ON S.StateId=C.StateId where CompanyId='" + Global_2.COM_ID + "'";
         Global_2.print_Bank = "select BankName,Branch,AcNo,IFSC from bank where DefaultBnk='1'  and CompanyId='" + Global_2.COM_ID + "'";
-        Fixed_Deposit_Certificate_A4_Half Frm8 = new Fixed_Deposit_Certificate_A4_Half();
-        Frm8.Autoprint();
+        Fixed_Deposit_Certificate_A4_Half form = new Fixed_Deposit_Certificate_A4_Half();
+        form.Autoprint();
     }
 }
