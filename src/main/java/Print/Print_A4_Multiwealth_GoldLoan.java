@@ -74,9 +74,6 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
     @Override
     public int print(Graphics g, PageFormat pf, int pIndex) throws PrinterException {
         pageIndex = pIndex;
-        Font font = new Font("Serif", Font.PLAIN, 10);
-        FontMetrics metrics = g.getFontMetrics(font);
-        metrics.getHeight();
 
         Date date = new Date();
         SimpleDateFormat sdf_ddMMyyyyHHmm = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
@@ -95,7 +92,6 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
                 GOLDLOANDATE = rs_GoldLoan.getString("GLDate");
 
                 CustomerID = rs_GoldLoan.getString("CustomerCode");
-                LOANEENAME = rs_GoldLoan.getString("CustomerName");
                 PH = rs_GoldLoan.getString("MobileNo");
                 Address = rs_GoldLoan.getString("CommunicationAddress");
                 SchemeName = rs_GoldLoan.getString("Scheme");
@@ -105,11 +101,11 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
                 UserName = rs_GoldLoan.getString("UserName");
 
                 System.out.println("GOLDLOANNO= " + GOLDLOANNO);
-                Cust_Image_fileBytes = rs_GoldLoan.getBytes("Cust_Image");// <--------Picture Name
-                getImageData_LocalDrive(Cust_Image_fileBytes, "Cust_Image");
+                Cust_Image_fileBytes = rs_GoldLoan.getBytes("Cust_Image");
+                writeImageFile(Cust_Image_fileBytes, "Cust_Image");
 
-                Gold_Image_fileBytes = rs_GoldLoan.getBytes("Gold_Image");  // <--------Picture Name
-                getImageData_LocalDrive(Gold_Image_fileBytes, "Gold_Image");//<--------Picture Name
+                Gold_Image_fileBytes = rs_GoldLoan.getBytes("Gold_Image");
+                writeImageFile(Gold_Image_fileBytes, "Gold_Image");
             }
             // Scaled copies of the photos for the boxes on the form
             Global_2.Image_resize("Cust_Image.png", "Cust_Image_A.png", 75, 80);
@@ -156,7 +152,7 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             if (pageIndex > pageBreaks.length) {
                 return NO_SUCH_PAGE;
             }
-            // the loan's weight totals, which header prints before Navigation draws the rows
+            // the loan's weight totals, which header prints before body draws the rows
             Total_GrossWt = Total_NetWt = 0;
             ResultSet rs_Wt = con.stmt.executeQuery(Global_2.print_GoldLoan_Ornaments_Reports);
             while (rs_Wt.next()) {
@@ -165,9 +161,9 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             }
 
             header(g, pf);
-            Navigation(g, pf);
+            body(g, pf);
             footer(g, pf);
-            paint(g);
+            drawPhotos(g);
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
@@ -211,9 +207,8 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
 
             g2d.translate(pf.getImageableX(), pf.getImageableY());
             g.setFont(new Font("Sans Serif", Font.BOLD, 15));
-            ImageIcon imgandroid = new ImageIcon(getClass().getResource("/Images/PaperBg.png"));
-            Image androidlogo = imgandroid.getImage();
-            androidlogo.getScaledInstance(30, 30, Image.SCALE_AREA_AVERAGING);
+            ImageIcon paperBgIcon = new ImageIcon(getClass().getResource("/Images/PaperBg.png"));
+            Image paperBg = paperBgIcon.getImage();
 //////////////////////////////////////////////////////////////////////////////
             g.setColor(new Color(101, 19, 2));
             g.drawLine(10, 15, 584, 15);
@@ -224,7 +219,6 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             g.drawLine(10, 830, 584, 830);
 
 //////////////////////////////////////////////////////////////////////////////
-            g.setFont(new Font("Sans Serif", Font.BOLD, 20));
 //////////////////Header Contents///////////////////////////////////////////////////  
             g.setColor(Color.ORANGE);
             g.setFont(new Font("Sans Serif", Font.BOLD, 30));
@@ -260,8 +254,6 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
 
             g.setFont(new Font("Sans Serif", Font.PLAIN, 10));
             g.drawString("Address: " + Address, 25, 150); //------ Customer Address------------      
-            g.setFont(new Font("Sans Serif", Font.PLAIN, 7));
-
             g.setFont(new Font("Kartika", Font.PLAIN, 6));
 
             String Malayalam = "\u0d07\u0d24\u0d4b\u0d1f\u0d4a\u0d2a\u0d4d\u0d2a\u0d02 \u0d28\u0d7d\u0d15\u0d41\u0d28\u0d4d\u0d28 \u0d38\u0d4d\u0d35\u0d7c\u0d23\u0d3e\u0d2d\u0d30\u0d23\u0d19\u0d4d\u0d19\u0d33\u0d41\u0d1f\u0d46 \u0d08\u0d1f\u0d3f\u0d28\u0d4d\u0d2e\u0d47\u0d7d \u0d35\u0d3e\u0d2f\u0d4d\u0d2a \u0d24\u0d41\u0d15  "
@@ -356,7 +348,6 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             //------ Customer copy token------------
             g.setColor(Color.BLACK);
             g.drawRect(15, 580, 270, 50);
-            g.setFont(new Font("Sans Serif", Font.BOLD, 10));
             g.setColor(Color.ORANGE);
             g.setFont(new Font("Sans Serif", Font.BOLD, 10));
             InfineLib_2.drawCenteredString(ComName.toUpperCase(), 295, 1180, g);
@@ -373,7 +364,6 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             InfineLib_2.drawCenteredString("GOLD LOAN TOKEN", 295, 1278, g);
             g.setFont(new Font("Sans Serif", Font.PLAIN, 9));
             g.drawString("Mob: " + PH, 20, 645);
-            g.setFont(new Font("Sans Serif", Font.PLAIN, 9));
             g.drawString("GL No: " + GOLDLOANNO, 20, 660);
             g.drawString("Amount: " + LOANAMOUNT, 125, 660);
             g.drawString("Date: " + GOLDLOANDATE, 215, 660);
@@ -401,7 +391,6 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             //------ Locker copy token------------
             g.setColor(Color.BLACK);
             g.drawRect(300, 580, 270, 50);
-            g.setFont(new Font("Sans Serif", Font.BOLD, 10));
             g.setColor(Color.ORANGE);
             g.setFont(new Font("Sans Serif", Font.BOLD, 10));
             InfineLib_2.drawCenteredString(ComName.toUpperCase(), 885, 1180, g);
@@ -418,7 +407,6 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             InfineLib_2.drawCenteredString("GOLD LOAN TOKEN", 885, 1278, g);
             g.setFont(new Font("Sans Serif", Font.PLAIN, 9));
             g.drawString("Mob: " + PH, 300, 645);
-            g.setFont(new Font("Sans Serif", Font.PLAIN, 9));
             g.drawString("GL No: " + GOLDLOANNO, 300, 660);
             g.drawString("Amount: " + LOANAMOUNT, 395, 660);
             g.drawString("Date: " + GOLDLOANDATE, 485, 660);
@@ -461,12 +449,10 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
                         , ResultSet.CONCUR_READ_ONLY);
 
                 ResultSet rslt = stmt.executeQuery(Global_2.print_GoldLoan_Ornaments_Reports);
-                int rowSize = 0;
                 rslt.last();
-                rowSize = rslt.getRow();
+                int rowSize = rslt.getRow();
                 rslt.beforeFirst();
-                int numLines = rowSize;
-                this.textLines = new String[numLines];
+                this.textLines = new String[rowSize];
                 System.out.println("textLines-" + this.textLines);
 
             }
@@ -476,13 +462,9 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
         }
     }
 
-    public void Navigation(Graphics g, PageFormat pf) {
+    public void body(Graphics g, PageFormat pf) {
         try {
             System.out.println("Navigation");
-
-            Font font = new Font("Serif", Font.PLAIN, 8);
-            FontMetrics fm = g.getFontMetrics(font);
-            fm.getHeight();
 
             System.out.println("print_GoldLoan_Ornaments_Reports " + Global_2.print_GoldLoan_Ornaments_Reports);
 
@@ -495,9 +477,8 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
             Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE
                     , ResultSet.CONCUR_READ_ONLY);
             ResultSet rslt = stmt.executeQuery(Global_2.print_GoldLoan_Ornaments_Reports);
-            int rowSize = 0;
             rslt.last();
-            rowSize = rslt.getRow();
+            int rowSize = rslt.getRow();
             rslt.beforeFirst();
             ResultSetMetaData rsmd = rslt.getMetaData();
             int columnSize = rsmd.getColumnCount();
@@ -565,39 +546,30 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
 
 
 
-            String path = "/";
-
             System.out.println("End footer");
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
         }
     }
 
-    public void paint(Graphics g) {
-        Graphics2D g1 = (Graphics2D) g;
-        Graphics2D g2 = (Graphics2D) g;
-        Graphics2D g3 = (Graphics2D) g;
-        Graphics2D g4 = (Graphics2D) g;
-        Graphics2D g5 = (Graphics2D) g;
-        Graphics2D g6 = (Graphics2D) g;
-
+    public void drawPhotos(Graphics g) {
         Image img1 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Cust_Image_A.png")).getImage();
-        g1.drawImage(img1, 400, 260, null);
+        g.drawImage(img1, 400, 260, null);
 
         Image img2 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Gold_Image_A.png")).getImage();
-        g2.drawImage(img2, 500, 260, null);
+        g.drawImage(img2, 500, 260, null);
 
         Image img3 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Cust_Image_B.png")).getImage();
-        g3.drawImage(img3, 160, 665, null);
+        g.drawImage(img3, 160, 665, null);
 
         Image img4 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Gold_Image_B.png")).getImage();
-        g4.drawImage(img4, 230, 665, null);
+        g.drawImage(img4, 230, 665, null);
 
         Image img5 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Cust_Image_C.png")).getImage();
-        g5.drawImage(img5, 450, 665, null);
+        g.drawImage(img5, 450, 665, null);
 
         Image img6 = new ImageIcon(Toolkit.getDefaultToolkit().createImage("Gold_Image_C.png")).getImage();
-        g6.drawImage(img6, 520, 665, null);
+        g.drawImage(img6, 520, 665, null);
 
     }
 
@@ -627,12 +599,12 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
         }
     }
 
-    public void getImageData_LocalDrive(byte[] Byte, String Name) {
+    public void writeImageFile(byte[] bytes, String Name) {
 
         try {
-            InfineLib_2.FilePath = "" + Name + ".png".trim();
+            InfineLib_2.FilePath = Name + ".png";
             InfineLib_2.targetFile = new FileOutputStream(InfineLib_2.FilePath);
-            InfineLib_2.targetFile.write(Byte);
+            InfineLib_2.targetFile.write(bytes);
             InfineLib_2.targetFile.close();
         } catch (Exception e) {
 
@@ -683,8 +655,8 @@ public class Print_A4_Multiwealth_GoldLoan implements Printable {
         Global_2.print_Bank = "select BankName,Branch,AcNo,IFSC from bank where DefaultBnk='1' "
                 + " and CompanyId='" + Global_2.COM_ID + "'";
 
-        Print_A4_Multiwealth_GoldLoan Frm8 = new Print_A4_Multiwealth_GoldLoan();
-        Frm8.Autoprint();
+        Print_A4_Multiwealth_GoldLoan form = new Print_A4_Multiwealth_GoldLoan();
+        form.Autoprint();
     }
 
 }
