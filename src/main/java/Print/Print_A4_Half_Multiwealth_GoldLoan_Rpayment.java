@@ -69,12 +69,9 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
     }
     public int print(Graphics g, PageFormat pf, int pIndex)throws PrinterException 
     { 
-        // The index is kept in a field so that Navigation can work out which rows belong to this
+        // The index is kept in a field so that body can work out which rows belong to this
         // page.
         pageIndex=pIndex;	
-        Font font = new Font("Serif", Font.PLAIN, 10);
-        FontMetrics metrics = g.getFontMetrics(font);        
-        int lineHeight = metrics.getHeight();         
         Date date = new Date();
         SimpleDateFormat sdf_MMMMddyyyyHHmm = new SimpleDateFormat("MMMM-dd-yyyy hh:mm a");
         formatted_CurrentDate = sdf_MMMMddyyyyHHmm.format(date);
@@ -172,7 +169,7 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
                 return NO_SUCH_PAGE;
             }  
             header(g, pf);
-            Navigation(g, pf);
+            body(g, pf);
             footer(g, pf);            
         }
         catch(Exception ex)
@@ -220,20 +217,17 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
         
         try 
         {
-            Font font = new Font("Sans Serif", Font.PLAIN, 10);
-            FontMetrics fm = g.getFontMetrics(font);  
             Graphics2D g2d = (Graphics2D)g;
             // After this shift, every coordinate below is relative to the top-left corner of the
             // printable area rather than the paper edge.
             g2d.translate(pf.getImageableX(), pf.getImageableY());
             
             g.setFont(new Font("Sans Serif",Font.BOLD,15));   
-            ImageIcon imgandroid=new ImageIcon(getClass().getResource("/Images/PaperBg.png"));
-            Image androidlogo=imgandroid.getImage();
-            androidlogo.getScaledInstance(30,30,Image.SCALE_AREA_AVERAGING);
+            ImageIcon paperBgIcon=new ImageIcon(getClass().getResource("/Images/PaperBg.png"));
+            Image paperBg=paperBgIcon.getImage();
             
-                g.drawImage(androidlogo,-20,70, null); 
-                g.drawImage(androidlogo,300,70, null);           
+                g.drawImage(paperBg,-20,70, null); 
+                g.drawImage(paperBg,300,70, null);           
             
             
             
@@ -244,7 +238,6 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
             
             
             
-           g.setFont(new Font("Sans Serif",Font.BOLD,10));
            g.setColor(Color.ORANGE);
            g.setFont(new Font("Sans Serif",Font.BOLD,10));
            InfineLib_2.drawCenteredString(ComName.toUpperCase(), 230,55,g);
@@ -342,7 +335,7 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
            g.setFont(new Font("Sans Serif",Font.BOLD,8)); 
            // The right edge of the text is placed at x=230 by subtracting its width in the font
            // it is drawn with.
-           int intLineLength  = (int)g.getFontMetrics().stringWidth("FOR "+ComName);
+           int intLineLength  = g.getFontMetrics().stringWidth("FOR "+ComName);
            g.drawString("FOR "+ComName,230-intLineLength,380);
            
            g.setFont(new Font("Sans Serif",Font.PLAIN,5)); 
@@ -361,8 +354,6 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
            
            //--------------Office Copy------------------------//
            
-            g.setFont(new Font("Sans Serif",Font.BOLD,20));   
-            
             g.setColor(Color.ORANGE);
             g.setFont(new Font("Sans Serif",Font.BOLD,20));
             InfineLib_2.drawCenteredString(ComName.toUpperCase(), 810,55,g);
@@ -460,7 +451,7 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
             g.drawString("NAME",425,395);
             g.drawString("SIGNATURE",530,395); 
             
-             font = new Font("Sans Serif", Font.PLAIN, 5);
+             Font font = new Font("Sans Serif", Font.PLAIN, 5);
              FontMetrics fms = g.getFontMetrics(font);  
             
             
@@ -474,31 +465,31 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
             
             // Each denomination is right-aligned so that it ends at x=265. The widths come from
             // the 5-point font metrics in fms.
-            intLineLength  = (int)fms.stringWidth("2000");
+            intLineLength  = fms.stringWidth("2000");
             g.drawString("2000",265-intLineLength,282);
             
-            intLineLength  = (int)fms.stringWidth("1000");
+            intLineLength  = fms.stringWidth("1000");
             g.drawString("1000",265-intLineLength,294);
             
-            intLineLength  = (int)fms.stringWidth("500");
+            intLineLength  = fms.stringWidth("500");
             g.drawString("500",265-intLineLength,306);
             
-            intLineLength  = (int)fms.stringWidth("200");
+            intLineLength  = fms.stringWidth("200");
             g.drawString("200",265-intLineLength,318);
             
-            intLineLength  = (int)fms.stringWidth("100");
+            intLineLength  = fms.stringWidth("100");
             g.drawString("100",265-intLineLength,330);
             
-            intLineLength  = (int)fms.stringWidth("50");
+            intLineLength  = fms.stringWidth("50");
             g.drawString("50",265-intLineLength,342);
             
-            intLineLength  = (int)fms.stringWidth("20");
+            intLineLength  = fms.stringWidth("20");
             g.drawString("20",265-intLineLength,354);
             
-            intLineLength  = (int)fms.stringWidth("10");
+            intLineLength  = fms.stringWidth("10");
             g.drawString("10",265-intLineLength,366);
             
-            intLineLength  = (int)fms.stringWidth("5");
+            intLineLength  = fms.stringWidth("5");
             g.drawString("5",265-intLineLength,378);
             
             
@@ -515,7 +506,6 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
 
             
             g.setFont(new Font("Sans Serif",Font.BOLD,7)); 
-            intLineLength  = (int)fm.stringWidth("FOR "+ComName);           
             g.drawString("FOR "+ComName,242,390);
             
                    
@@ -528,7 +518,7 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
             
             g.setFont(new Font("Sans Serif",Font.PLAIN,6));  
             // The timestamp is right-aligned so that it ends at x=570.
-            int intDate  = (int)g.getFontMetrics().stringWidth(formatted_CurrentDate);
+            int intDate  = g.getFontMetrics().stringWidth(formatted_CurrentDate);
             g.drawString(formatted_CurrentDate,570-intDate,407);
         }
         catch(Exception ex)
@@ -551,15 +541,13 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
                     // are used to count the rows.
                     Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                     ResultSet rslt=stmt.executeQuery(Global_2.print_GoldLoan_Repayment_Reports);
-                    int rowSize=0; 
                     rslt.last(); 
                     // After last(), getRow() gives the row count. For an empty result it returns
                     // 0, which makes textLines a zero-length array.
-                    rowSize = rslt.getRow(); 
+                    int rowSize = rslt.getRow(); 
                     rslt.beforeFirst();
-                    int numLines = rowSize;
 
-                    textLines = new String[numLines];
+                    textLines = new String[rowSize];
                     System.out.println("textLines-"+textLines);
                 }    
         }
@@ -569,13 +557,10 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
         }          
     }       
 
-    public void Navigation(Graphics g, PageFormat pf)
+    public void body(Graphics g, PageFormat pf)
     {        
         try
         {            
-            Font font = new Font("Serif", Font.PLAIN, 8);
-            FontMetrics fm = g.getFontMetrics(font);     
-            int lineHeight = fm.getHeight();   
             System.out.println("print_GoldLoan_Repayment_Reports "+Global_2.print_GoldLoan_Repayment_Reports);
             // The slice for this page comes from the breaks. With breaks [11,22], page 0 gets rows
             // 0–10, page 1 gets rows 11–21, and page 2 runs from 22 to textLines.length.
@@ -585,9 +570,8 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
             con=new DbConn();
             Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             ResultSet rslt=stmt.executeQuery(Global_2.print_GoldLoan_Repayment_Reports);
-            int rowSize=0; 
             rslt.last(); 
-            rowSize = rslt.getRow(); 
+            int rowSize = rslt.getRow(); 
             rslt.beforeFirst();
             ResultSetMetaData rsmd =rslt.getMetaData();
             int columnSize=rsmd.getColumnCount();
@@ -703,8 +687,8 @@ public class Print_A4_Half_Multiwealth_GoldLoan_Rpayment implements Printable
         // run directly.
         Global_2.BILL_NO="1";        
         Global_2.Prn_FormTypeId="1";
-        Print_A4_Half_Multiwealth_GoldLoan_Rpayment Frm8=new Print_A4_Half_Multiwealth_GoldLoan_Rpayment();
-        Frm8.Autoprint();        
+        Print_A4_Half_Multiwealth_GoldLoan_Rpayment form=new Print_A4_Half_Multiwealth_GoldLoan_Rpayment();
+        form.Autoprint();        
         
     }
 }
