@@ -10,7 +10,6 @@ import InfineLib.SearchDlgForm;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
-import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -331,13 +330,13 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
                 // COALESCE turns no matching rows into 0, so the first number is 1. With a highest
                 // number of 7, the field shows 8.
-                int maxlblV_No = Integer.parseInt((rs.getString("maxV_No")));
+                int maxV_No = Integer.parseInt(rs.getString("maxV_No"));
                 int VNo = 1;
-                if (VNo <= maxlblV_No) {
-                    txt_ContraNo.setText(String.valueOf(maxlblV_No + 1).toString());
+                if (VNo <= maxV_No) {
+                    txt_ContraNo.setText(String.valueOf(maxV_No + 1));
 
                 } else {
-                    txt_ContraNo.setText(String.valueOf(VNo).toString());
+                    txt_ContraNo.setText(String.valueOf(VNo));
                 }
 
             }
@@ -377,8 +376,6 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 pstBank.setString(3, String.valueOf(Global_2.FIN_ID));
                 ResultSet rs_Bank = pstBank.executeQuery();
                 while (rs_Bank.next()) {
-                    txtContra_BnkId.setText("");
-                    txt_C_BankName.setText("");
                     txtContra_BnkId.setText(rs_Bank.getString("BankId"));
                     txt_C_BankName.setText(rs_Bank.getString("BankName"));
                 }
@@ -389,8 +386,6 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 pstCust.setString(2, String.valueOf(Global_2.COM_ID));
                 ResultSet rs_Cust = pstCust.executeQuery();
                 while (rs_Cust.next()) {
-                    txt_Contra_CustId.setText("");
-                    txt_Contra_CustName.setText("");
                     txt_Contra_CustId.setText(rs_Cust.getString("CustomerId"));
                     txt_Contra_CustName.setText(rs_Cust.getString("CustomerName"));
                 }
@@ -402,8 +397,6 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 pst3.setString(3, String.valueOf(Global_2.FIN_ID));
                 ResultSet rs2 = pst3.executeQuery();
                 if (rs2.next()) {
-                    txt_ContraNo.setText("");
-                    txtContraId.setText("");
                     txt_ContraNo.setText(rs2.getString("V_No"));
                     txtContraId.setText(rs2.getString("Id"));
                     DateContra = rs2.getString("V_Date");
@@ -641,13 +634,12 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 } else {
                     value8_checkDate = tbl_Contra.getValueAt(i, 8).toString();
                     System.out.println(value8_checkDate);
-                    Date date_temp = null;
                     // A date picked through the cell editor sits in the model as a Date, and its
                     // toString text has the pattern held in formatter. Parsing with that pattern
                     // and formatting with dateformat turns it into the dd-MM-yyyy text written to
                     // checkDate. Text in any other form makes parse throw, and the catch shows the
                     // message before anything is inserted.
-                    date_temp = formatter.parse(value8_checkDate);
+                    Date date_temp = formatter.parse(value8_checkDate);
                     value8 = dateformat.format(date_temp);
 
                     System.out.println(value7);
@@ -663,9 +655,8 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 } else {
                     value10_CBDate = tbl_Contra.getValueAt(i, 10).toString();
 
-                    Date date1_temp = null;
                     // Same conversion as the cheque date, applied to the clear/bounce date.
-                    date1_temp = formatter.parse(value10_CBDate);
+                    Date date1_temp = formatter.parse(value10_CBDate);
                     value10 = dateformat.format(date1_temp);
                 }
                 // Each line adds one tuple with 18 placeholders, with T_Type fixed at this screen's
@@ -720,7 +711,6 @@ public class Deposit_Pnl extends javax.swing.JPanel {
      */
     private void update_Contra_Table() {
         try {
-            txtContraId.getText();
             String ContraVNo;
             ContraVNo = txt_ContraNo.getText();
             Global_2.BILL_NO = ContraVNo;
@@ -843,8 +833,6 @@ public class Deposit_Pnl extends javax.swing.JPanel {
      */
     private void Set_Contra_Table() {
         try {
-            tbl_Contra.getValueAt(tbl_Contra.getSelectedRow(), tbl_Contra.getSelectedColumn()).toString();
-            tbl_Contra.getSelectedColumn();
             int row = tbl_Contra.getSelectedRow();
             // rowCount becomes the 1-based serial written into Slno: row index 2 gives serial 3.
             // The same field is also the starting serial in SetTable_Reports.
@@ -974,16 +962,13 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
                     // Decimals are dropped, so a stored 500.00 shows as 500, and that text is the
                     // Rs value later saved to Denomination_Data.
-                    row.addElement(df.format(Float.parseFloat(rs.getString("Amount").toString())).toString());
+                    row.addElement(df.format(Float.parseFloat(rs.getString("Amount").toString())));
                     row.addElement("X");
                     row.addElement("0");
                     row.addElement("=");
                     row.addElement("0.00");
                 }
                 System.out.println("row " + row);
-
-                String data1 = "";
-                Object[] row1 = {data1};
 
                 dm.addRow(row);
             }
@@ -1019,13 +1004,11 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     Amt = Float.parseFloat(tbl_Contra.getValueAt(i, Amount_Field).toString());
                 }
                 TotalAmt = TotalAmt + Amt;
-                Amt = 0f;
             }
 
             // df keeps two decimals and no grouping: 1234.5 shows as Total : 1234.50. A null
             // Amount counts as 0, and text that is not a number throws before the label changes.
             lbl_Contra_Total.setText("Total : " + df.format(TotalAmt));
-            TotalAmt = 0f;
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.getMessage());
@@ -1044,8 +1027,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             PreparedStatement pst = null;
             List<String> params = new ArrayList<String>();
             String VNo = txt_ContraNo.getText();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-            DateVoucher = dateFormat.format(date_Contra.getDate());
+            DateVoucher = dateformat.format(date_Contra.getDate());
             for (int i = 0; i < tbl_Denomination.getRowCount(); i++) {
                 value = tbl_Denomination.getValueAt(i, 0).toString();
                 System.out.println(value);
@@ -1095,8 +1077,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             String sql2 = "";
             PreparedStatement pst = null;
             String VNo = txt_ContraNo.getText();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-            DateVoucher = dateFormat.format(date_Contra.getDate());
+            DateVoucher = dateformat.format(date_Contra.getDate());
             for (int i = 0; i < tbl_Denomination.getRowCount(); i++) {
                 value = tbl_Denomination.getValueAt(i, 0).toString();
                 System.out.println(value);
@@ -1184,7 +1165,6 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
             DefaultTableModel dm = (DefaultTableModel) tbl_Voucher_Reports.getModel();
             int tbl_rowCount = dm.getRowCount();
-            dm.getColumnCount();
             for (int i = tbl_rowCount - 1; i >= 0; i--) {
                 dm.removeRow(i);
             }
@@ -1192,11 +1172,10 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             int cols = md.getColumnCount();
 
             Vector<String> columnNames = new Vector<String>();
-            int columnCount = md.getColumnCount();
             // A Slno column is put in front of the query columns, so V_Amt lands at index 6 in the
             // total loop below.
             columnNames.add("Slno");
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
             Vector<Vector<Object>> data = new Vector<Vector<Object>>();
@@ -1228,10 +1207,9 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 } else {
                     vAmt = Float.parseFloat(tbl_Voucher_Reports.getValueAt(i, 6).toString());
                     totalAmt = totalAmt + vAmt;
-                    vAmt = 0f;
                 }
             }
-            lblTotalVoucher.setText(df.format(totalAmt).toString());
+            lblTotalVoucher.setText(df.format(totalAmt));
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Error" + e.getMessage());
         }
@@ -1935,7 +1913,6 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 System.out.println("Row" + Global_2.rowSize + "co=" + columnSize);
                 // Copies the report table as text into Global_2.arr, Slno column included, sized
                 // to the current rows and columns.
-                Global_2.arr = null;
                 Global_2.arr = new String[Global_2.rowSize][columnSize];
                 System.out.println("arr");
                 for (int i = 0; i < Global_2.rowSize; i++) {
@@ -1943,7 +1920,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     for (int j = 0; j < columnSize; j++) {
                         String v = tbl_Voucher_Reports.getValueAt(i, j).toString();
                         System.out.println("v" + v);
-                        Global_2.arr[i][j] = tbl_Voucher_Reports.getValueAt(i, j).toString();
+                        Global_2.arr[i][j] = v;
                     }
                 }
             }
@@ -2020,9 +1997,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     ResultSet rs1 = pstBank.executeQuery();
                     while (rs1.next()) {
 
-                        txtContra_BnkId.setText("");
                         txtContra_BnkId.setText(rs1.getString("BankId"));
-                        txt_C_BankName.setText("");
                         txt_C_BankName.setText(rs1.getString("BankName"));
                     }
                     // After a bank is chosen, focus moves to A/c Head on the first line.
@@ -2073,8 +2048,6 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     pstCust.setString(1, ps.IdValue1);
                     ResultSet rs1 = pstCust.executeQuery();
                     while (rs1.next()) {
-                        txt_Contra_CustId.setText("");
-                        txt_Contra_CustName.setText("");
                         txt_Contra_CustId.setText(rs1.getString("CustomerId"));
                         txt_Contra_CustName.setText(rs1.getString("CustomerName"));
                     }
@@ -2088,10 +2061,6 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
     private void tbl_ContraMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tbl_ContraMouseClicked
         try {
-
-            tbl_Contra.rowAtPoint(new Point(evt.getX(), evt.getY()));
-
-            tbl_Contra.columnAtPoint(new Point(evt.getX(), evt.getY()));
 
             // Installed on every click because a structure change in the model replaces the
             // columns and loses any editor set earlier. The value this editor commits is a Date,
@@ -2125,23 +2094,17 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
                     tbl_Contra.editCellAt(row, Amount_Field);
                     tbl_Contra.transferFocus();
-                    boolean toggle = false;
-                    boolean extend = false;
                     tbl_Contra.changeSelection(row, Amount_Field, toggle, extend);
 
                 } else if (col == Amount_Field) {
                     Calc_ContraTable();
                     tbl_Contra.editCellAt(row, Narration_Field);
                     tbl_Contra.transferFocus();
-                    boolean toggle = false;
-                    boolean extend = false;
                     tbl_Contra.changeSelection(row, Narration_Field, toggle, extend);
                 } else if (col == Narration_Field) {
                     Calc_ContraTable();
                     tbl_Contra.editCellAt(row + 1, Name_Field);
                     tbl_Contra.transferFocus();
-                    boolean toggle = false;
-                    boolean extend = false;
                     tbl_Contra.changeSelection(row + 1, Name_Field, toggle, extend);
                 }
             }
@@ -2159,8 +2122,6 @@ public class Deposit_Pnl extends javax.swing.JPanel {
     private void tbl_DenominationKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tbl_DenominationKeyReleased
         try {
 
-            boolean toggle = false;
-            boolean extend = false;
             int row = tbl_Denomination.getSelectedRow();
             int col = tbl_Denomination.getSelectedColumn();
             if (col == 2) {
@@ -2177,8 +2138,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 } else {
                     Nos = 0f;
                 }
-                float total = 0f;
-                total = Value * Nos;
+                float total = Value * Nos;
                 tbl_Denomination.setValueAt(df.format(total), row, 4);
             }
 
@@ -2210,12 +2170,10 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 Amt = Float.parseFloat(tbl_Denomination.getValueAt(i, 4).toString());
             }
             TotalAmt = TotalAmt + Amt;
-            Amt = 0f;
         }
 
         // Sum of every Total, with null cells counted as 0.
         lbl_Deno_Total.setText("Denomination Total : " + df.format(TotalAmt));
-        TotalAmt = 0f;
     }
 
     private void txt_rpt_CustNameKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txt_rpt_CustNameKeyPressed
