@@ -603,36 +603,36 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             // The last table row is always the blank entry row kept by Set_Contra_Table and
             // search_ContraNo_Table, so it is skipped.
             for (int i = 0; i < tbl_Contra.getRowCount() - 1; i++) {
-                value = tbl_Contra.getValueAt(i, 0).toString();
+                value = tbl_Contra.getValueAt(i, SlNo_Field).toString();
                 System.out.println(value);
-                value1 = tbl_Contra.getValueAt(i, 1).toString();
+                value1 = tbl_Contra.getValueAt(i, Id_Field).toString();
                 System.out.println(value1);
-                value2 = tbl_Contra.getValueAt(i, 2).toString();
-                value3 = tbl_Contra.getValueAt(i, 3).toString();
+                value2 = tbl_Contra.getValueAt(i, GUnder_Field).toString();
+                value3 = tbl_Contra.getValueAt(i, Name_Field).toString();
                 System.out.println(value2);
-                value4 = tbl_Contra.getValueAt(i, 4).toString();
+                value4 = tbl_Contra.getValueAt(i, Amount_Field).toString();
                 System.out.println(value3);
-                if (tbl_Contra.getValueAt(i, 5) == null) {
+                if (tbl_Contra.getValueAt(i, CrDr_Field) == null) {
                     value5 = "Nill";
                 } else {
-                    value5 = tbl_Contra.getValueAt(i, 5).toString();
+                    value5 = tbl_Contra.getValueAt(i, CrDr_Field).toString();
                 }
                 System.out.println(value4);
-                if (tbl_Contra.getValueAt(i, 6) == null) {
+                if (tbl_Contra.getValueAt(i, Narration_Field) == null) {
                     value6 = "Nill";
                 } else {
-                    value6 = tbl_Contra.getValueAt(i, 6).toString();
+                    value6 = tbl_Contra.getValueAt(i, Narration_Field).toString();
                 }
 
-                if (tbl_Contra.getValueAt(i, 7) == null) {
+                if (tbl_Contra.getValueAt(i, checkNo_Field) == null) {
                     value7 = " ";
                 } else {
-                    value7 = tbl_Contra.getValueAt(i, 7).toString();
+                    value7 = tbl_Contra.getValueAt(i, checkNo_Field).toString();
                 }
-                if (tbl_Contra.getValueAt(i, 8) == null) {
+                if (tbl_Contra.getValueAt(i, checkDate_Field) == null) {
                     value8 = "Nill";
                 } else {
-                    value8_checkDate = tbl_Contra.getValueAt(i, 8).toString();
+                    value8_checkDate = tbl_Contra.getValueAt(i, checkDate_Field).toString();
                     System.out.println(value8_checkDate);
                     // A date picked through the cell editor sits in the model as a Date, and its
                     // toString text has the pattern held in formatter. Parsing with that pattern
@@ -645,15 +645,15 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     System.out.println(value7);
                 }
 
-                if ((tbl_Contra.getValueAt(i, 9).toString()) == "false") {
+                if (tbl_Contra.getValueAt(i, CB_Field).toString() == "false") {
                     value9 = "0";
                 } else {
                     value9 = "1";
                 }
-                if (tbl_Contra.getValueAt(i, 10) == null) {
+                if (tbl_Contra.getValueAt(i, CBDate_Field) == null) {
                     value10 = "Nill";
                 } else {
-                    value10_CBDate = tbl_Contra.getValueAt(i, 10).toString();
+                    value10_CBDate = tbl_Contra.getValueAt(i, CBDate_Field).toString();
 
                     // Same conversion as the cheque date, applied to the clear/bounce date.
                     Date date1_temp = formatter.parse(value10_CBDate);
@@ -725,53 +725,53 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
             // The trailing blank row is skipped, as in save_Contra_Table.
             for (int i = 0; i < tbl_Contra.getRowCount() - 1; i++) {
-                value = tbl_Contra.getValueAt(i, 0).toString();
+                value = tbl_Contra.getValueAt(i, SlNo_Field).toString();
                 System.out.println(value);
-                value1 = tbl_Contra.getValueAt(i, 1).toString();
+                value1 = tbl_Contra.getValueAt(i, Id_Field).toString();
                 System.out.println(value1);
-                value2 = tbl_Contra.getValueAt(i, 2).toString();
-                value3 = tbl_Contra.getValueAt(i, 3).toString();
+                value2 = tbl_Contra.getValueAt(i, GUnder_Field).toString();
+                value3 = tbl_Contra.getValueAt(i, Name_Field).toString();
                 System.out.println(value2);
-                value4 = tbl_Contra.getValueAt(i, 4).toString();
-                if (tbl_Contra.getValueAt(i, 5) == null) {
+                value4 = tbl_Contra.getValueAt(i, Amount_Field).toString();
+                if (tbl_Contra.getValueAt(i, CrDr_Field) == null) {
                     value5 = "Nill";
                 } else {
-                    value5 = tbl_Contra.getValueAt(i, 5).toString();
+                    value5 = tbl_Contra.getValueAt(i, CrDr_Field).toString();
                 }
                 System.out.println(value4);
-                if (tbl_Contra.getValueAt(i, 6) == null) {
+                if (tbl_Contra.getValueAt(i, Narration_Field) == null) {
                     value6 = "Nill";
                 } else {
-                    value6 = tbl_Contra.getValueAt(i, 6).toString();
+                    value6 = tbl_Contra.getValueAt(i, Narration_Field).toString();
                 }
 
-                if (tbl_Contra.getValueAt(i, 7) == null) {
+                if (tbl_Contra.getValueAt(i, checkNo_Field) == null) {
                     value7 = " ";
                 } else {
-                    value7 = tbl_Contra.getValueAt(i, 7).toString();
+                    value7 = tbl_Contra.getValueAt(i, checkNo_Field).toString();
                 }
-                if (tbl_Contra.getValueAt(i, 8) == null) {
+                if (tbl_Contra.getValueAt(i, checkDate_Field) == null) {
                     value8 = "Nill";
-                } else if (tbl_Contra.getValueAt(i, 8) instanceof Date) {
+                } else if (tbl_Contra.getValueAt(i, checkDate_Field) instanceof Date) {
                     // A date re-picked through the cell editor is a Date and is written in the
                     // dd-MM-yyyy form that save_Contra_Table writes.
-                    value8 = dateformat.format((Date) tbl_Contra.getValueAt(i, 8));
+                    value8 = dateformat.format((Date) tbl_Contra.getValueAt(i, checkDate_Field));
                 } else {
                     // A loaded date is already dd-MM-yyyy text and is written as it is.
-                    value8 = tbl_Contra.getValueAt(i, 8).toString();
+                    value8 = tbl_Contra.getValueAt(i, checkDate_Field).toString();
 
                 }
-                if ((tbl_Contra.getValueAt(i, 9).toString()) == "false") {
+                if (tbl_Contra.getValueAt(i, CB_Field).toString() == "false") {
                     value9 = "0";
                 } else {
                     value9 = "1";
                 }
-                if (tbl_Contra.getValueAt(i, 10) == null) {
+                if (tbl_Contra.getValueAt(i, CBDate_Field) == null) {
                     value10 = "Nill";
-                } else if (tbl_Contra.getValueAt(i, 10) instanceof Date) {
-                    value10 = dateformat.format((Date) tbl_Contra.getValueAt(i, 10));
+                } else if (tbl_Contra.getValueAt(i, CBDate_Field) instanceof Date) {
+                    value10 = dateformat.format((Date) tbl_Contra.getValueAt(i, CBDate_Field));
                 } else {
-                    value10 = tbl_Contra.getValueAt(i, 10).toString();
+                    value10 = tbl_Contra.getValueAt(i, CBDate_Field).toString();
                 }
 
                 System.out.println(value5);
@@ -1121,10 +1121,10 @@ public class Deposit_Pnl extends javax.swing.JPanel {
         @Override
         public Component getTableCellRendererComponent(JTable table, Object value,
                 boolean isSelected, boolean hasFocus, int row, int column) {
-            // Column 9 is CB_Field. Every row is scanned on each call, not only the row passed in.
+            // Every row is scanned on each call, not only the row passed in.
             for (int i = 0; i < table.getRowCount(); i++) {
-                if (table.getValueAt(i, 9) == null) {
-                    table.setValueAt(true, i, 9);
+                if (table.getValueAt(i, CB_Field) == null) {
+                    table.setValueAt(true, i, CB_Field);
                 }
 
             }
@@ -1725,12 +1725,12 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                     JOptionPane.showMessageDialog(null, "Enter the  Bank ", "Bank", JOptionPane.PLAIN_MESSAGE);
                     txt_C_BankName.requestFocus();
                     return;
-                } else if (tbl_Contra.getValueAt(0, 1) == null) {
+                } else if (tbl_Contra.getValueAt(0, Id_Field) == null) {
                     JOptionPane.showMessageDialog(this, "Please Choose A/c Head....");
 
-                    tbl_Contra.editCellAt(0, 3);
+                    tbl_Contra.editCellAt(0, Name_Field);
                     tbl_Contra.transferFocus();
-                    tbl_Contra.changeSelection(0, 3, toggle, extend);
+                    tbl_Contra.changeSelection(0, Name_Field, toggle, extend);
                     return;
                 } else {
 
@@ -2001,9 +2001,9 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                         txt_C_BankName.setText(rs1.getString("BankName"));
                     }
                     // After a bank is chosen, focus moves to A/c Head on the first line.
-                    tbl_Contra.editCellAt(0, 3);
+                    tbl_Contra.editCellAt(0, Name_Field);
                     tbl_Contra.transferFocus();
-                    tbl_Contra.changeSelection(0, 3, toggle, extend);
+                    tbl_Contra.changeSelection(0, Name_Field, toggle, extend);
                     System.out.println(ps.IdValue1);
 
                 }
