@@ -586,7 +586,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             String VNo;
             VNo = txt_ContraNo.getText();
 
-            // BILL_NO is set before the insert so print_BankConta, called after it, reads this
+            // BILL_NO is set before the insert so print_BankContra, called after it, reads this
             // deposit's number.
             Global_2.BILL_NO = VNo;
             String Contra_BnkId = txtContra_BnkId.getText();
@@ -698,7 +698,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             // Save_Denomination_Data catches its own errors, so a failure there leaves the
             // inserted lines stored, and the form is still reset.
             Save_Denomination_Data();
-            print_BankConta();
+            print_BankContra();
             btnResetActionPerformed(null);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, e.getMessage());
@@ -818,7 +818,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             // Denominations and print queries follow the line updates. An exception in the loop
             // above stops before them, and the lines updated so far stay updated.
             Update_Denomination_Data();
-            print_BankConta();
+            print_BankContra();
 
             btnResetActionPerformed(null);
 
@@ -847,21 +847,21 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 // same GroupIds are left out here and in the lookup by Id below.
                 sql = "SELECT GroupId ,GroupUnder ,GroupName,OpeningBalance,Finyearid,GroupCode FROM accounthead where GroupId not in(1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35) and GroupName LIKE '%" + sqlText(str.toString()) + "%' AND Ac_Type='1'  ";
                 System.out.println("sql" + sql);
-                SearchDlgForm df = new SearchDlgForm(null, true);
-                df.setTable(str.toString(), sql);
-                df.setTitle("Search Window");
+                SearchDlgForm ps = new SearchDlgForm(null, true);
+                ps.setTable(str.toString(), sql);
+                ps.setTitle("Search Window");
 
-                df.table_ColumnWidth();
+                ps.table_ColumnWidth();
 
-                df.setLocation(100, 200);
-                df.setSize(500, 150);
-                df.setVisible(true);
+                ps.setLocation(100, 200);
+                ps.setSize(500, 150);
+                ps.setVisible(true);
 
-                if (Integer.parseInt(df.IdValue1) != 0) {
+                if (Integer.parseInt(ps.IdValue1) != 0) {
                     String sql1 = "SELECT GroupId ,GroupName,GroupCode,GroupUnder ,OpeningBalance,CrDr , CompanyId FROM accounthead where GroupId not in(1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35) and GroupId =? AND Ac_Type='1' ";
                     System.out.println(sql1);
                     PreparedStatement pstHead = con.connection.prepareStatement(sql1);
-                    pstHead.setString(1, df.IdValue1);
+                    pstHead.setString(1, ps.IdValue1);
                     ResultSet rs1 = pstHead.executeQuery();
                     while (rs1.next()) {
                         tbl_Contra.setValueAt(rowCount, row, SlNo_Field);
@@ -877,15 +877,15 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 tbl_Contra.editCellAt(row, Amount_Field);
             }
             // Keep an empty row at the end of the table once the last row has an account head
-            int RowCount = tbl_Contra.getRowCount() - 1;
-            if (tbl_Contra.getValueAt(RowCount, Id_Field) != null) {
+            int lastRow = tbl_Contra.getRowCount() - 1;
+            if (tbl_Contra.getValueAt(lastRow, Id_Field) != null) {
                 String data1 = "";
                 Object[] row1 = {data1};
                 DefaultTableModel model = (DefaultTableModel) tbl_Contra.getModel();
                 model.addRow(row1);
                 // Called directly for its side effect: every empty Clear/Bounce cell, the new
                 // row's included, is set to true.
-                chkb.getTableCellRendererComponent(tbl_Contra, value, true, true, RowCount, CB_Field);
+                chkb.getTableCellRendererComponent(tbl_Contra, value, true, true, lastRow, CB_Field);
             }
 
         } catch (Exception ex) {
@@ -893,7 +893,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
         }
     }
 
-    private void print_BankConta() {
+    private void print_BankContra() {
         try {
             // Stores the queries for the deposit print in Global_2, keyed by Global_2.BILL_NO,
             // which the caller has to set first.
@@ -1037,7 +1037,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
                 System.out.println(value3);
                 // ContraType is fixed at this screen's T_Type. Every denomination row is stored,
-                // including counts of 0, and print_BankConta leaves zero totals out when it reads
+                // including counts of 0, and print_BankContra leaves zero totals out when it reads
                 // them back.
                 sql2 = sql2 + "(?,?,?,?,?,'" + T_Type + "',?,?),";
                 params.add(VNo);
@@ -1903,7 +1903,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
         try {
             if (tab_Voucher.getTitleAt(tab_Voucher.getSelectedIndex()).equals(TabTitle)) {
                 Global_2.BILL_NO = txt_ContraNo.getText();
-                print_BankConta();
+                print_BankContra();
 
             } else if (tab_Voucher.getTitleAt(tab_Voucher.getSelectedIndex()).equals("   Reports   ")) {
 
@@ -2066,10 +2066,10 @@ public class Deposit_Pnl extends javax.swing.JPanel {
             // columns and loses any editor set earlier. The value this editor commits is a Date,
             // which save_Contra_Table re-parses through formatter.
             DatePickerCellEditor pickerEditor = new DatePickerCellEditor(dateformat);
-            TableColumn sportColumn = tbl_Contra.getColumnModel().getColumn(checkDate_Field);
-            sportColumn.setCellEditor(pickerEditor);
-            TableColumn sportColumn1 = tbl_Contra.getColumnModel().getColumn(CBDate_Field);
-            sportColumn1.setCellEditor(pickerEditor);
+            TableColumn checkDateColumn = tbl_Contra.getColumnModel().getColumn(checkDate_Field);
+            checkDateColumn.setCellEditor(pickerEditor);
+            TableColumn cbDateColumn = tbl_Contra.getColumnModel().getColumn(CBDate_Field);
+            cbDateColumn.setCellEditor(pickerEditor);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Error" + e.getMessage());
         }
