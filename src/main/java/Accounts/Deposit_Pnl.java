@@ -47,9 +47,7 @@ import org.jdesktop.swingx.table.DatePickerCellEditor;
 
 public class Deposit_Pnl extends javax.swing.JPanel {
 
-    // Declare all Variables
     DecimalFormat df = new DecimalFormat("#############0.00");
-    private static SimpleDateFormat sdf_brief = new SimpleDateFormat("dd/MM/yyyy");
     /**
      * dd-MM-yyyy is the text form of V_Date, checkDate and CB_Date in v_contra and of V_Date in
      * Denomination_Data.
@@ -60,12 +58,9 @@ public class Deposit_Pnl extends javax.swing.JPanel {
      * re-parses it.
      */
     DateFormat formatter = new SimpleDateFormat("EEE MMM d HH:mm:ss zzz yyyy");
-    Date date = Calendar.getInstance().getTime();
     CheckboxCellRenderer chkb = new CheckboxCellRenderer();
     DbConn con;
     Color light_blue = Global_2.light_blue;
-    boolean ctrl, alt, shift;
-    String keyHit;
     /**
      * Column indexes of tbl_Contra, which have to follow the column order given to its model in
      * initComponents.
@@ -81,15 +76,12 @@ public class Deposit_Pnl extends javax.swing.JPanel {
     final int checkDate_Field = 8;
     final int CB_Field = 9;
     final int CBDate_Field = 10;
-    String PartyId, PartyName, BillNo, PreBalance, Cash, Change, TaxTotal, RoudOff, AddDiscount, GrandTotal, NetTotal, Balance, Narration, value, value1, value2, value3, value4, value5,
-            value6, value7, value8, value9, value10, DateVoucher, DateContra, VoucherTypeId, VoucherTypeName, VoucherSaveId = "1", Voucher_Name, VoucherType_Rpt_Id = "1", V_Table_Name, V_Id, V_No;
+    String value, value1, value2, value3, value4, value5,
+            value6, value7, value8, value9, value10, DateVoucher, DateContra, Voucher_Name, V_Table_Name, V_Id, V_No;
     int rowCount = 1;
-    int currentRow = 0;
-    String sql, sql1, Query, Query1, BillTypeId, BillTypeName, value8_checkDate, value10_CBDate, Message = "", Mobile = "";
-    float txtTotal = 0f, txtTax_Total = 0f, txt_NetTotal = 0f, txt_GrandTotal = 0f, txtDisc = 0f, t_GrandTotal;
+    String sql, Query, value8_checkDate, value10_CBDate;
     boolean toggle = false;
     boolean extend = false;
-    TableColumn Voucher_Combo, Contra_Combo;
 
     private JPanel PanelAcHead2;
     private JButton btnDelete;
