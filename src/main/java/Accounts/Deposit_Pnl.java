@@ -2122,11 +2122,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
                 // as 0. This is recomputed on each key release while No's is selected.
                 Value = Float.parseFloat(tbl_Denomination.getValueAt(row, 0).toString());
                 if (!tbl_Denomination.getValueAt(row, 2).toString().isEmpty() && tbl_Denomination.getValueAt(row, 2).toString() != null) {
-                    StringBuilder str = new StringBuilder();
-                    String strSearch = tbl_Denomination.getValueAt(row, 2).toString();
-                    str.append(strSearch);
-                    strSearch = "";
-                    Nos = Float.parseFloat(str.toString());
+                    Nos = Float.parseFloat(tbl_Denomination.getValueAt(row, 2).toString());
                 } else {
                     Nos = 0f;
                 }
