@@ -53,12 +53,11 @@ public class SearchEvtForm_Txt {
 
     public SearchEvtForm_Txt(JTextField txt, String Query) {
         this.sql = Query;
-        Text = new JTextField();
         Text = txt;
-        tbl_Lisener();
+        buildPopupTable();
     }
 
-    private void tbl_Lisener() {
+    private void buildPopupTable() {
         search_tblModel = new DefaultTableModel() {
             @Override
             public boolean isCellEditable(int row, int column) {
@@ -147,9 +146,8 @@ public class SearchEvtForm_Txt {
             ResultSetMetaData md = rs.getMetaData();
             int cols = md.getColumnCount();
             Vector<String> columnNames = new Vector<>();
-            int columnCount = md.getColumnCount();
             columnNames.add("Slno");
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
             // rowCount is static and shared by every instance. It numbers rows 1..n in the Slno
@@ -219,8 +217,6 @@ public class SearchEvtForm_Txt {
             Five = intFive;
             Six = intSix;            
             searchTable.getColumnModel().getColumn(0).setMaxWidth(Zero);
-            searchTable.getColumnModel().getColumn(0).setMaxWidth(Zero);
-            searchTable.getColumnModel().getColumn(1).setMaxWidth(One);
             searchTable.getColumnModel().getColumn(1).setMaxWidth(One);
             searchTable.getColumnModel().getColumn(2).setMaxWidth(Two);
             searchTable.getColumnModel().getColumn(3).setMaxWidth(Three);
