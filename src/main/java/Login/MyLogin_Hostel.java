@@ -205,7 +205,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
                             f.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
                             LookFeel.setLookFeel(f, "nimbus"); // Nimbus Metal Windows CDE/Motif
                             Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
-                            f.setLocation((int) dim.width / 2 - (int) f.getSize().width / 2, (int) dim.height / 2 - (int) f.getSize().height / 2);
+                            f.setLocation(dim.width / 2 - f.getSize().width / 2, dim.height / 2 - f.getSize().height / 2);
                             f.setVisible(true);
                             f.setResizable(false);
                             f.setTitle("Company Creation");
@@ -285,8 +285,6 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
         @Override
         public void itemStateChanged(ItemEvent event) {
             if (event.getStateChange() == ItemEvent.SELECTED) {
-                Object item = event.getItem();
-
                 ComboItem DBName = (ComboItem) cbo_DBName.getSelectedItem();
                 Global_2.DatabaseName = DBName.getName();
                 InfineLib_2.DatabaseName = Global_2.DatabaseName;
@@ -314,10 +312,8 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
                 txt_Pwd.requestFocus();
                 return;
             }
-            char[] Uname = txt_UName.getPassword();
-            String user = String.copyValueOf(Uname);
-            char[] pass = txt_Pwd.getPassword();
-            String pwd = String.copyValueOf(pass);
+            String user = String.copyValueOf(txt_UName.getPassword());
+            String pwd = String.copyValueOf(txt_Pwd.getPassword());
             if (validate_login(user, pwd) && InfineLib_2.validate_RegNo_CReg(String.valueOf(Global_2.COM_ID))) {
 
                 if (!version_Check(Global_2.Version_Status)) {
@@ -329,7 +325,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
                 if (Global_2.Enable_LoginLog == 1) {
                     LoginLog();
                 }
-                if (Global_2.AutoBkup == 1 && Global_2.localhost.toString().trim().matches("localhost".trim())) {
+                if (Global_2.AutoBkup == 1 && Global_2.localhost.trim().matches("localhost")) {
                     bkup();
                 }
 
@@ -386,7 +382,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
             PreparedStatement userStmt = con.connection.prepareStatement(Query);
             userStmt.setString(1, username);
             userStmt.setString(2, MD5Hash.md5(password));
-            java.sql.ResultSet rs1 = userStmt.executeQuery();
+            ResultSet rs1 = userStmt.executeQuery();
             while (rs1.next()) {
                 // this user logs in without loading company and financial year details
                 if (rs1.getString("username").trim().matches("Trenholm")) {
@@ -579,7 +575,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
         }
     }
 
-    private void FromTypeSet() {
+    private void FormTypeSet() {
         try {
 
             String sql = "Select FormID,FormName from formtype where companyid='" + Global_2.COM_ID + "'  ";
@@ -612,7 +608,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
             String osVersion = System.getProperty("os.version");
             SimpleDateFormat DtFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss:SSS");
             java.util.Date now = new Date();
-            String LoginTime = DtFormat.format(now).toString();
+            String LoginTime = DtFormat.format(now);
             sql = "INSERT INTO Login_Log ( SystemUID ,nameOS,osType,osVersion,Manu_Name,ProID,DiskDrive,ip,Ip_Char,UserId,Status,LoginTime,CompanyId,FinyearId) values ('" + cpuId + "','" + nameOS + "' "
                     + ",'" + osType + "','" + osVersion + "'," + "'" + Manu_Name + "','" + ProID + "' " + ",'" + DiskDrive + "','" + ip + "','" + Ip_Char + "',"
                     + "'" + Global_2.USR_ID + "','1','" + LoginTime + "','" + Global_2.COM_ID + "','" + Global_2.FIN_ID + "')";
@@ -684,9 +680,7 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
             File myObj = new File("InFine_Hostel_Config.IS");
             if (myObj.createNewFile()) {
                 System.out.println("File created: " + myObj.getName());
-                FileOutputStream os;
-                String path = "InFine_Hostel_Config.IS";
-                os = new FileOutputStream(path);
+                FileOutputStream os = new FileOutputStream("InFine_Hostel_Config.IS");
                 PrintStream ps = new PrintStream(os);
                 ps.println();
                 ps.printf("localhost");
@@ -723,48 +717,38 @@ public class MyLogin_Hostel extends javax.swing.JFrame {
         }
 //--------------------------Read the DataBase Path--------------------------------
         try {
-            LineNumberReader reader = null;
-            reader = new LineNumberReader(new FileReader("InFine_Hostel_Config.IS"));
+            LineNumberReader reader = new LineNumberReader(new FileReader("InFine_Hostel_Config.IS"));
             while (reader.readLine() != null) {
                 if (reader.getLineNumber() == 0) {
                     System.out.println("0-" + reader.getLineNumber() + "-" + reader.readLine());
                 }
                 if (reader.getLineNumber() == 1) {
-                    String path = reader.readLine();
-                    Global_2.localhost = path;
+                    Global_2.localhost = reader.readLine();
                 }
                 if (reader.getLineNumber() == 2) {
-                    String Database = reader.readLine().trim();
-                    Global_2.DatabaseName = Database;
+                    Global_2.DatabaseName = reader.readLine().trim();
                 }
                 if (reader.getLineNumber() == 3) {
-                    String SMS = reader.readLine().trim();
-                    Global_2.isSMS = SMS;
+                    Global_2.isSMS = reader.readLine().trim();
                 }
                 System.out.println("Global.isSMS " + Global_2.isSMS);
                 if (reader.getLineNumber() == 4) {
-                    String MobileNo = reader.readLine().trim();
-                    Global_2.sms_MobileNo = MobileNo;
+                    Global_2.sms_MobileNo = reader.readLine().trim();
                 }
                 if (reader.getLineNumber() == 5) {
-                    String Username = reader.readLine().trim();
-                    Global_2.sms_Username = Username;
+                    Global_2.sms_Username = reader.readLine().trim();
                 }
                 if (reader.getLineNumber() == 6) {
-                    String Password = reader.readLine().trim();
-                    Global_2.sms_Password = Password;
+                    Global_2.sms_Password = reader.readLine().trim();
                 }
                 if (reader.getLineNumber() == 7) {
-                    String SenderID = reader.readLine().trim();
-                    Global_2.sms_SenderID = SenderID;
+                    Global_2.sms_SenderID = reader.readLine().trim();
                 }
                 if (reader.getLineNumber() == 8) {
-                    String peid = reader.readLine().trim();
-                    Global_2.sms_peid = peid;
+                    Global_2.sms_peid = reader.readLine().trim();
                 }
                 if (reader.getLineNumber() == 9) {
-                    String tempid = reader.readLine().trim();
-                    Global_2.sms_tempid = tempid;
+                    Global_2.sms_tempid = reader.readLine().trim();
                 }
                 System.out.println("Global.setMobileNo " + Global_2.sms_MobileNo);
             }
