@@ -46,7 +46,7 @@ public class AcSetting_Pnl extends javax.swing.JPanel {
         con = new DbConn();
 
         load_GroupUnder();
-        btnToolsTipText();
+        btnToolTipText();
         btnResetActionPerformed(null);
     }
 
@@ -115,7 +115,7 @@ public class AcSetting_Pnl extends javax.swing.JPanel {
         }
     }
 
-    private void btnToolsTipText() {
+    private void btnToolTipText() {
         btnSave.setToolTipText("<html><b><font color=green>Save</font></b></html>");
         btnDelete.setToolTipText("<html><b><font color=red>Delete</font></b></html>");
         btnEdit.setToolTipText("<html><b><font color=blue>Edit</font></b></html>");

@@ -165,7 +165,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
         table_Contra_ColumnWidth();
 
         Style_Form();
-        btnToolsTipText();
+        btnToolTipText();
         // Reset also loads the next deposit number, the report and the denomination rows.
         btnResetActionPerformed(null);
         dtp_v_Rpt_From.addActionListener(new dateReports_ActionListener());
@@ -234,7 +234,7 @@ public class Deposit_Pnl extends javax.swing.JPanel {
 
     }
 
-    private void btnToolsTipText() {
+    private void btnToolTipText() {
         UIManager.put("ToolTip.background", light_blue);
         btnSave.setToolTipText("<html><b><font color=green>Save</font></b></html>");
         btnDelete.setToolTipText("<html><b><font color=red>Delete</font></b></html>");

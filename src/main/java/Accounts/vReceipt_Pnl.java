@@ -87,7 +87,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
         dtp_v_Rpt_From.setFormats(new DateFormat[]{new SimpleDateFormat("dd-MM-yyyy")});
         dtp_v_Rpt_To.setDate(Calendar.getInstance().getTime());
         dtp_v_Rpt_To.setFormats(new DateFormat[]{new SimpleDateFormat("dd-MM-yyyy")});
-        btnToolsTipText();
+        btnToolTipText();
         Style_Form();
         btnResetActionPerformed(null);
         dtp_v_Rpt_From.addActionListener(new dateReports_ActionListener());
@@ -134,7 +134,7 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
         btnPrint.setEnabled(false);
     }
 
-    private void btnToolsTipText() {
+    private void btnToolTipText() {
         UIManager.put("ToolTip.background", light_blue);
         btnSave.setToolTipText("<html><b><font color=green>Save</font></b></html>");
         btnDelete.setToolTipText("<html><b><font color=red>Delete</font></b></html>");
@@ -174,10 +174,10 @@ public class vReceipt_Pnl extends javax.swing.JPanel {
             sql = "SELECT    COALESCE(MAX(V_No), 0) as maxV_No FROM " + VoucherTable + " where FinYearId= '" + Global_2.FIN_ID + "'";
             ResultSet rs = con.stmt.executeQuery(sql);
             while (rs.next()) {
-                int maxlblV_No = Integer.parseInt(rs.getString("maxV_No"));
+                int maxV_No = Integer.parseInt(rs.getString("maxV_No"));
                 int VNo = 1;
-                if (VNo <= maxlblV_No) {
-                    txt_VoucherNo.setText(String.valueOf(maxlblV_No + 1));
+                if (VNo <= maxV_No) {
+                    txt_VoucherNo.setText(String.valueOf(maxV_No + 1));
                 } else {
                     txt_VoucherNo.setText(String.valueOf(VNo));
                 }

@@ -41,7 +41,7 @@ public class Employee_Pnl extends javax.swing.JPanel {
 
         con = new DbConn();
 
-        btnToolsTipText();
+        btnToolTipText();
         btnResetActionPerformed(null);
     }
 
@@ -106,7 +106,7 @@ public class Employee_Pnl extends javax.swing.JPanel {
         }
     }
 
-    private void btnToolsTipText() {
+    private void btnToolTipText() {
         btnSave.setToolTipText("<html><b><font color=green>Save</font></b></html>");
         btnDelete.setToolTipText("<html><b><font color=red>Delete</font></b></html>");
         btnEdit.setToolTipText("<html><b><font color=blue>Edit</font></b></html>");

@@ -49,7 +49,7 @@ public class Registration_Form_pnl extends javax.swing.JPanel {
         con = new DbConn();
 
         date_Admission.setFormats(new DateFormat[]{new SimpleDateFormat("dd-MM-yyyy")});
-        btnToolsTipText();
+        btnToolTipText();
         btnResetActionPerformed(null);
     }
 
@@ -132,7 +132,7 @@ public class Registration_Form_pnl extends javax.swing.JPanel {
         }
     }
 
-    private void btnToolsTipText() {
+    private void btnToolTipText() {
         btnSave.setToolTipText("<html><b><font color=green>Save</font></b></html>");
         btnDelete.setToolTipText("<html><b><font color=red>Delete</font></b></html>");
         btnEdit.setToolTipText("<html><b><font color=blue>Edit</font></b></html>");
